@@ -1,0 +1,7 @@
+/*
+ * Has no fields or methods; the class itself is the whole message.
+ */
+package app.velrania.controller.event;
+
+public class EndpointDisconnectedEvent {
+}

@@ -1,0 +1,6 @@
+package app.velrania.controller.event;
+
+public class UserTouchEvent {
+    public UserTouchEvent() {
+    }
+}

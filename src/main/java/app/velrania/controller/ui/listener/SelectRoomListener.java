@@ -1,0 +1,7 @@
+package app.velrania.controller.ui.listener;
+
+import app.velrania.controller.mqtt.model.BreakoutRoomSingleModel;
+
+public interface SelectRoomListener {
+    void onSelect(BreakoutRoomSingleModel room);
+}

@@ -1,0 +1,4 @@
+package info.mqtt.android.service.room.entity;
+
+public class MqMessageEntity_$$ExternalSynthetic0 {
+}
