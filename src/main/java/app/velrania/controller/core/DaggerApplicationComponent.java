@@ -309,6 +309,8 @@ public final class DaggerApplicationComponent {
 
         private Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
+        private Provider<TranscriberService> provideTranscriberServiceProvider;
+
         private Provider<TranscriptionViewModel> transcriptionViewModelProvider;
 
         private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>>

@@ -1,9 +1,16 @@
 package app.velrania.controller.data;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
+@Entity
 public class Account {
     @SerializedName("id")
+    @PrimaryKey
+    @NonNull
     private String id;
     @SerializedName("username")
     private String username;

@@ -2,13 +2,20 @@ package app.velrania.controller.data;
 
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Entity
 public class MeetingRoom implements IMeetingRoom {
     @SerializedName("string_id")
+    @PrimaryKey
+    @NonNull
     private String id;
     @SerializedName("name")
     private String name;

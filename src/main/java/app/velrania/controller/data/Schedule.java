@@ -1,12 +1,19 @@
 package app.velrania.controller.data;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
+@Entity
 public class Schedule {
     @SerializedName("id")
+    @PrimaryKey
+    @NonNull
     private String id;
     @SerializedName("name")
     private String name;

@@ -44,6 +44,7 @@ import app.velrania.controller.mqtt.response.Remove;
 import app.velrania.controller.mqtt.response.Rename;
 import app.velrania.controller.mqtt.response.SetDevices;
 import app.velrania.controller.mqtt.response.SetMutePolicy;
+import app.velrania.controller.mqtt.response.SetRecordingPolicy;
 import app.velrania.controller.mqtt.response.ShareView;
 import app.velrania.controller.mqtt.response.ShowMessage;
 import app.velrania.controller.mqtt.response.StartScreenSharing;
@@ -142,6 +143,9 @@ public class DataObjectTypeAdapter implements JsonDeserializer<EMQXResponse> {
                     break;
                 case SET_MUTE_POLICY:
                     response = context.deserialize(json, SetMutePolicy.class);
+                    break;
+                case SET_RECORDING_POLICY:
+                    response = context.deserialize(json, SetRecordingPolicy.class);
                     break;
                 case ALLOW_PARTICIPANT_UNMUTE:
                     response = context.deserialize(json, AllowParticipantUnmute.class);

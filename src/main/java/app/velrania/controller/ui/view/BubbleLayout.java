@@ -40,10 +40,10 @@ public class BubbleLayout extends FrameLayout {
 
     private void init(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BubbleLayout);
-        int color = a.getColor(0, defaultColor);
-        radius = a.getDimensionPixelSize(21, 0);
-        direction = a.getInt(15, 1);
-        offset = a.getDimensionPixelOffset(20, 0);
+        int color = a.getColor(R.styleable.BubbleLayout_bubbleColor, defaultColor);
+        radius = a.getDimensionPixelSize(R.styleable.BubbleLayout_bubbleRadius, 0);
+        direction = a.getInt(R.styleable.BubbleLayout_bubbleDirection, 1);
+        offset = a.getDimensionPixelOffset(R.styleable.BubbleLayout_bubbleOffset, 0);
         a.recycle();
 
         borderPaint = new Paint();
