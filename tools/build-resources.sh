@@ -22,7 +22,7 @@ for aar in "$T"/aars/*/; do
   name=$(basename "$aar")
   [ "$name" = monitor ] && continue            # test only: on surefire's class path
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -x "META-INF/*" -d "$T/classes" >/dev/null
+    [ -f "$jar" ] && unzip -qo "$jar" -x "META-INF/*" -d "$T/classes" >/dev/null 2>&1
   done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -1)
   # androidx.lifecycle.runtime's R is kept as source in src/main/java

@@ -11,6 +11,8 @@ import java.util.UUID;
  * (tcp 1883, websocket 8083) and one room device. Started once per JVM; main() starts them and waits.
  */
 public final class Hosts {
+    /** The loopback address the stand-ins listen on; stubs/hosts/hosts maps the release hosts to it. */
+    public static final String ADDRESS = System.getProperty("stubs.address", "127.0.0.1");
     private static Backend backend;
     private static Broker broker;
     private static RoomDevice device;
@@ -26,8 +28,8 @@ public final class Hosts {
         newBackend.start();
         Broker newBroker = new Broker(1883, 8083);
         newBroker.start();
-        newBackend.setBroker("127.0.0.1", newBroker.tcpPort(), newBroker.websocketPort());
-        RoomDevice newDevice = new RoomDevice(newBackend, "tcp://127.0.0.1:" + newBroker.tcpPort(),
+        newBackend.setBroker(ADDRESS, newBroker.tcpPort(), newBroker.websocketPort());
+        RoomDevice newDevice = new RoomDevice(newBackend, "tcp://" + ADDRESS + ":" + newBroker.tcpPort(),
                 UUID.randomUUID().toString());
         newDevice.start();
         backend = newBackend;
@@ -49,7 +51,7 @@ public final class Hosts {
 
     public static void main(String[] args) throws Exception {
         start();
-        System.out.println("backend https://127.0.0.1:" + backend.port() + "/application/v1/, broker tcp "
+        System.out.println("backend https://" + ADDRESS + ":" + backend.port() + "/application/v1/, broker tcp "
                 + broker.tcpPort() + " ws " + broker.websocketPort() + ", room device " + device.endpointId());
         Thread.currentThread().join();
     }

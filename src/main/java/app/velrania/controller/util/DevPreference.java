@@ -63,7 +63,7 @@ public class DevPreference {
                 env = "rc";
             } else if (url.equals("https://daily-api.vendor.example/application/v1/")) {
                 env = "daily";
-            } else if (url.equals("https://daily-api.vendor.example/application/v1/")) {
+            } else if (url.equals("https://daily2-api.vendor.example/application/v1/")) {
                 env = "daily2";
             }
         }

@@ -55,7 +55,7 @@ public class LoadingViewModel extends EventBusViewModel {
                         onUnpaired();
                         return;
                     }
-                    drone.onPair(drone.getEndpointId());
+                    drone.onPair(response.getEndpointId());
                     tryConnectMqtt();
                 },
                 error -> {

@@ -1,5 +1,7 @@
 package app.velrania.stubs.backend;
 
+import app.velrania.stubs.Hosts;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -51,9 +53,10 @@ public class Backend {
     private final int port;
     private static final Gson GSON = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private HttpsServer server;
+    private static final int RELEASE_PORT = 443;
+    private final List<HttpsServer> servers = new ArrayList<>();
 
-    private String brokerAddress = "127.0.0.1";
+    private String brokerAddress = Hosts.ADDRESS;
     private int brokerTcpPort = 1883;
     private int brokerWsPort = 8083;
 
@@ -80,19 +83,30 @@ public class Backend {
         return port;
     }
 
+    /**
+     * Listens on the given port and on 443, where the app's release hosts (api., download. and
+     * assets.vendor.example, which stubs/hosts/hosts maps to 127.0.0.1) reach it.
+     */
     public void start() throws Exception {
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(selfSignedContext()));
-        server.createContext(PREFIX, this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
+        SSLContext context = selfSignedContext();
+        // makes the JDK's TLS classes ready now, before Robolectric puts Conscrypt first among the providers
+        context.createSSLEngine();
+        HttpsConfigurator tls = new HttpsConfigurator(context);
+        for (int listen : new int[]{port, RELEASE_PORT}) {
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(Hosts.ADDRESS, listen), 0);
+            server.setHttpsConfigurator(tls);
+            server.createContext("/", this::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+            servers.add(server);
+        }
     }
 
     public void stop() {
-        if (server != null) {
+        for (HttpsServer server : servers) {
             server.stop(0);
-            server = null;
         }
+        servers.clear();
     }
 
     public synchronized void setBroker(String address, int tcpPort, int wsPort) {
@@ -130,7 +144,7 @@ public class Backend {
         blob.contentType = "application/octet-stream";
         String id = UUID.randomUUID().toString().replace("-", "");
         blobs.put(id, blob);
-        return "https://127.0.0.1:" + port + PREFIX + "files/" + id + "/" + name;
+        return "https://" + Hosts.ADDRESS + ":" + port + PREFIX + "files/" + id + "/" + name;
     }
 
     private SSLContext selfSignedContext() throws Exception {
@@ -139,7 +153,8 @@ public class Backend {
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA",
                 "-keysize", "2048", "-validity", "3650", "-dname", "CN=127.0.0.1",
-                "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", store.getPath(),
+                "-ext", "SAN=ip:" + Hosts.ADDRESS + ",dns:localhost,dns:api.vendor.example,dns:download.vendor.example,"
+                + "dns:assets.vendor.example", "-storetype", "PKCS12", "-keystore", store.getPath(),
                 "-storepass", new String(STORE_PASSWORD), "-keypass", new String(STORE_PASSWORD), "-noprompt")
                 .redirectErrorStream(true).start();
         readAll(process.getInputStream());
@@ -150,13 +165,29 @@ public class Backend {
         try (InputStream in = new FileInputStream(store)) {
             keyStore.load(in, STORE_PASSWORD);
         }
+        trust(keyStore.getCertificate("backend"), dir);
         store.delete();
-        dir.delete();
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keyManagers.init(keyStore, STORE_PASSWORD);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers.getKeyManagers(), null, null);
         return context;
+    }
+
+    /** Makes this JVM trust the certificate, as a device trusts an installed CA certificate. */
+    private static void trust(java.security.cert.Certificate certificate, File dir) throws Exception {
+        KeyStore trustStore = KeyStore.getInstance("PKCS12");
+        trustStore.load(null, null);
+        trustStore.setCertificateEntry("backend", certificate);
+        File file = new File(dir, "trust.p12");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            trustStore.store(out, STORE_PASSWORD);
+        }
+        file.deleteOnExit();
+        dir.deleteOnExit();
+        System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(STORE_PASSWORD));
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -206,7 +237,7 @@ public class Backend {
         if (first.equals("transcriber") && m.equals("GET")) {
             return new Reply(200, languages());
         }
-        if (first.equals("update") && m.equals("GET")) {
+        if (first.equals("latest-controller.json") && m.equals("GET")) {
             JsonObject manifest = new JsonObject();
             manifest.addProperty("versionCode", 59);
             manifest.addProperty("versionName", "2.0.7");
@@ -785,7 +816,9 @@ public class Backend {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.body = body;
-            String path = exchange.getRequestURI().getRawPath().substring(PREFIX.length());
+            String path = exchange.getRequestURI().getRawPath();
+            path = path.startsWith(PREFIX) ? path.substring(PREFIX.length())
+                    : path.replaceFirst("^/(service_data/|backend-assets/)?", "");
             this.segments = path.split("/");
             String rawQuery = exchange.getRequestURI().getRawQuery();
             if (rawQuery != null) {
@@ -808,7 +841,7 @@ public class Backend {
 
         String host() {
             String host = header("Host");
-            return host == null ? "127.0.0.1:" + port : host;
+            return host == null ? Hosts.ADDRESS + ":" + port : host;
         }
 
         String base() {

@@ -1,5 +1,7 @@
 package app.velrania.stubs.broker;
 
+import app.velrania.stubs.Hosts;
+
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
 
@@ -35,7 +37,7 @@ public class Broker {
 
     public void start() throws IOException {
         Properties properties = new Properties();
-        properties.setProperty("host", "127.0.0.1");
+        properties.setProperty("host", Hosts.ADDRESS);
         properties.setProperty("port", String.valueOf(tcpPort));
         properties.setProperty("websocket_port", String.valueOf(websocketPort));
         properties.setProperty("websocket_path", "/mqtt");

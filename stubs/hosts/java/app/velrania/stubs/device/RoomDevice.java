@@ -1,5 +1,7 @@
 package app.velrania.stubs.device;
 
+import app.velrania.stubs.Hosts;
+
 import app.velrania.stubs.backend.Backend;
 
 import com.google.gson.JsonArray;
@@ -62,7 +64,7 @@ public class RoomDevice {
         this.brokerUri = brokerUri;
         this.endpointId = endpointId;
         this.pairCode = backend.registerDevice(endpointId);
-        this.accountServer = "https://127.0.0.1:" + backend.port() + "/application";
+        this.accountServer = "https://" + Hosts.ADDRESS + ":" + backend.port() + "/application";
         currentDevices.put("audioinput", "mic-1");
         currentDevices.put("audiooutput", "speaker-1");
         currentDevices.put("videoinput", "camera-1");

@@ -1,0 +1,314 @@
+package app.velrania.stubs.driver;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.velrania.controller.core.TeamLinkApplication;
+import app.velrania.controller.data.TeamLinkDataBase;
+import app.velrania.stubs.Hosts;
+import app.velrania.stubs.OkHttpPlatform;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the tablet's screen, touch and activity manager where Robolectric hosts the app: it starts the
+ * manifest's launcher, opens each activity the app starts (our own package), finishes those the app finishes,
+ * runs the main looper in step with real time, and taps and types on the views on screen. No app logic.
+ */
+public final class Tablet {
+    private static final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<Intent> outside = new ArrayList<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /**
+     * Starts the hosts' stand-ins and makes this JVM trust the backend's certificate. Call it before the
+     * Application is made (from @BeforeClass), since the app builds its HTTPS clients in onCreate.
+     */
+    public static void prepare() throws Exception {
+        Hosts.start();
+        OkHttpPlatform.install();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            crashes.add(crash);
+            crash.printStackTrace();
+            // stops the app's CrashHandler before it would end this JVM
+            throw new IllegalStateException("the app crashed");
+        });
+    }
+
+    /** What crashed the app on any thread since the start. */
+    public static List<Throwable> crashes() {
+        return crashes;
+    }
+
+    /** Starts the app from its launcher. */
+    public static Tablet start() throws Exception {
+        prepare();
+        Tablet tablet = new Tablet();
+        tablet.open(tablet.app.getPackageManager().getLaunchIntentForPackage(tablet.app.getPackageName()));
+        return tablet;
+    }
+
+    public Activity current() {
+        ActivityController<? extends Activity> top = stack.peek();
+        return top == null ? null : top.get();
+    }
+
+    /** Intents the app started for other apps (browser, gallery...), oldest first. */
+    public List<Intent> outside() {
+        return outside;
+    }
+
+    /** Runs the app for the given real time, the main looper's clock moving with it. */
+    public void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            step(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs the app until the condition holds; false when it did not within the time. */
+    public boolean runUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            step(10);
+        }
+        return true;
+    }
+
+    public boolean waitFor(Class<? extends Activity> screen, long millis) {
+        return runUntil(() -> screen.isInstance(current()), millis);
+    }
+
+    /** Moves the main looper's clock on at once (e.g. over an idle timeout). */
+    public void advance(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        settle();
+    }
+
+    private void step(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    private void settle() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                    open(next);
+                } else {
+                    outside.add(next);
+                }
+                changed = true;
+            }
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                if (controller.get().isFinishing()) {
+                    boolean top = controller == stack.peek();
+                    stack.remove(controller);
+                    if (top) {
+                        controller.pause();
+                    }
+                    controller.stop().destroy();
+                    if (top && !stack.isEmpty()) {
+                        stack.peek().start().resume();
+                    }
+                    changed = true;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private void open(Intent intent) {
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.pop().pause().stop().destroy();
+            }
+        } else if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(screen, intent).setup());
+    }
+
+    /** The press of the back key on the screen on top. */
+    public void back() {
+        current().onBackPressed();
+        settle();
+    }
+
+    /** Taps the view with this id name (e.g. "btn_sign_in") or this text, in the topmost window. */
+    public void tap(String target) {
+        View view = find(target);
+        if (!view.performClick()) {
+            view.callOnClick();
+        }
+        settle();
+    }
+
+    public void type(String target, String text) {
+        View view = find(target);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException(target + " is no text field");
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public View find(String target) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), target);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalArgumentException("no view \"" + target + "\" on screen");
+    }
+
+    private View find(View view, String target) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() != View.NO_ID && view.getId() > 0) {
+            try {
+                if (view.getResources().getResourceEntryName(view.getId()).equals(target)) {
+                    return view;
+                }
+            } catch (RuntimeException ignored) {
+                // an id made at run time has no name
+            }
+        }
+        if (view instanceof TextView && target.equals(String.valueOf(((TextView) view).getText()))) {
+            return clickable(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        View at = view;
+        while (at != null && !at.isClickable()) {
+            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        }
+        return at == null ? view : at;
+    }
+
+    /** The texts shown in the topmost window, in layout order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        List<View> roots = windows();
+        if (!roots.isEmpty()) {
+            collect(roots.get(roots.size() - 1), texts);
+        }
+        return texts;
+    }
+
+    private void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The windows on screen, bottom first: the activity's and those of its dialogs. */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal global = WindowManagerGlobal.getInstance();
+        for (String name : global.getViewRootNames()) {
+            View root = global.getRootView(name);
+            if (root != null && root.isShown() && (current() == null || root.getContext() == current()
+                    || !(root.getContext() instanceof Activity) || owns(root))) {
+                roots.add(root);
+            }
+        }
+        return roots;
+    }
+
+    private boolean owns(View root) {
+        android.content.Context context = root.getContext();
+        while (context instanceof android.content.ContextWrapper) {
+            if (context == current()) {
+                return true;
+            }
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return false;
+    }
+
+    /** Ends the app as its process would end: screens, its components' links, the bus and the database. */
+    public void close() throws Exception {
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+        TeamLinkApplication application = (TeamLinkApplication) app;
+        Field components = application.getDelegate().getClass().getDeclaredField("components");
+        components.setAccessible(true);
+        for (Object component : (List<?>) components.get(application.getDelegate())) {
+            ((app.velrania.controller.core.Component) component).stop();
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field instance = TeamLinkDataBase.class.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        TeamLinkDataBase dataBase = (TeamLinkDataBase) instance.get(null);
+        if (dataBase != null) {
+            dataBase.close();
+            instance.set(null, null);
+        }
+        TeamLinkApplication.activityList.clear();
+    }
+}
