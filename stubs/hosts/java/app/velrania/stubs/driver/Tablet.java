@@ -173,7 +173,7 @@ public final class Tablet {
         settle();
     }
 
-    /** Taps the view with this id name (e.g. "btn_sign_in") or this text, in the topmost window. */
+    /** Taps the view with this id name (e.g. "btn_sign_in") or this text. */
     public void tap(String target) {
         View view = find(target);
         if (!view.performClick()) {
@@ -192,15 +192,14 @@ public final class Tablet {
         settle();
     }
 
+    /** Finds a view in the topmost window only: a dialog on top keeps touches from the screen beneath it. */
     public View find(String target) {
         List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), target);
-            if (found != null) {
-                return found;
-            }
+        View found = roots.isEmpty() ? null : find(roots.get(roots.size() - 1), target);
+        if (found == null) {
+            throw new IllegalArgumentException("no view \"" + target + "\" on screen");
         }
-        throw new IllegalArgumentException("no view \"" + target + "\" on screen");
+        return found;
     }
 
     private View find(View view, String target) {
