@@ -49,7 +49,7 @@ public interface TeamLinkDao {
     @Query("SELECT * FROM Account")
     List<Account> getAccounts();
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAccount(Account account);
 
     @Update
