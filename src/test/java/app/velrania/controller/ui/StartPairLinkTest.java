@@ -124,7 +124,6 @@ public class StartPairLinkTest {
         tablet.tap("tv_unpair");
         assertTrue(tablet.waitFor(PairActivity.class, 15000));
         assertNotNull(Hosts.device().awaitRequest("unpair", 10000));
-        letDroneForgetTopic();
     }
 
     @Test
@@ -164,7 +163,6 @@ public class StartPairLinkTest {
         assertEquals(PairActivity.class, relaunch());
         assertEquals(AuthStatus.NONE, pair.authenticator.getAuthStatus());
         assertEquals("not paired", ShadowToast.getTextOfLatestToast());
-        letDroneForgetTopic();
     }
 
     private void start() throws Exception {
@@ -182,11 +180,6 @@ public class StartPairLinkTest {
     private void store(Authenticator authenticator, Account account) {
         authenticator.storeCredentialAsync(account);
         assertTrue(tablet.runUntil(() -> authenticator.getAccount() == account, 5000));
-    }
-
-    /** Drone.onUnpair drops the broker link (up to 2 s) and then the stored Topic on its disk thread. */
-    private void letDroneForgetTopic() {
-        tablet.run(3000);
     }
 
     /** Opens the launcher again in the same process and returns the screen that Loading routes to. */

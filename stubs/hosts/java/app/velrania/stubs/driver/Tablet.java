@@ -301,13 +301,10 @@ public final class Tablet {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // the next app gets its own database; the old one stays open for writes still under way
         Field instance = TeamLinkDataBase.class.getDeclaredField("INSTANCE");
         instance.setAccessible(true);
-        TeamLinkDataBase dataBase = (TeamLinkDataBase) instance.get(null);
-        if (dataBase != null) {
-            dataBase.close();
-            instance.set(null, null);
-        }
+        instance.set(null, null);
         TeamLinkApplication.activityList.clear();
     }
 }
