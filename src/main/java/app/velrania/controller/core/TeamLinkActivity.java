@@ -3,12 +3,16 @@ package app.velrania.controller.core;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import app.velrania.controller.event.UserTouchEvent;
 import app.velrania.controller.ui.PairActivity;
 import app.velrania.controller.util.OSUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class TeamLinkActivity<B extends ViewBinding> extends AppCompatActivity {
 
@@ -31,6 +35,14 @@ public abstract class TeamLinkActivity<B extends ViewBinding> extends AppCompatA
     protected void onResume() {
         super.onResume();
         TeamLinkApplication.getInstance().updateCurrentActivity(this);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            EventBus.getDefault().post(new UserTouchEvent());
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

@@ -1,0 +1,111 @@
+package app.velrania.controller.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.Checkable;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.velrania.stubs.Hosts;
+import app.velrania.stubs.driver.Tablet;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private Tablet tablet;
+
+    @BeforeClass
+    public static void hosts() throws Exception {
+        Tablet.prepare();
+    }
+
+    @After
+    public void close() throws Exception {
+        if (tablet != null) {
+            tablet.close();
+        }
+    }
+
+    @Test
+    public void profileSavesStartMutedRebootsOpensAboutAndSubscriptionAndLogsOut() throws Exception {
+        signIn("profile@example.org");
+        tablet.type("et_name", "Ann");
+        tablet.tap("btn_save");
+        assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
+        openProfile();
+        assertTrue(tablet.texts().contains("Ann"));
+
+        tablet.tap("sw_audio");
+        tablet.run(2000);
+        tablet.back();
+        openProfile();
+        assertTrue(((Checkable) tablet.find("sw_audio")).isChecked());
+        assertFalse(((Checkable) tablet.find("sw_video")).isChecked());
+
+        tablet.tap("layout_about");
+        assertTrue(tablet.current() instanceof AboutActivity);
+        assertTrue(tablet.texts().contains("2.0.7(59)"));
+        tablet.back();
+        tablet.tap("layout_subscription");
+        assertTrue(tablet.current() instanceof SubscriptionActivity);
+        tablet.tap("bt_buy");
+        tablet.run(2000);
+        assertTrue(tablet.outside().get(tablet.outside().size() - 1).getDataString().startsWith("https://billing.example/subscribe/"));
+        assertTrue(tablet.texts().contains("Buy now"));
+        tablet.back();
+
+        tablet.tap("layout_reboot");
+        assertNotNull(Hosts.device().awaitRequest("reboot", 5000));
+        assertTrue(tablet.waitFor(DisconnectedActivity.class, 10000));
+        tablet.run(4000);
+        tablet.tap("bt_retry");
+        assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
+
+        openProfile();
+        tablet.tap("layout_logout");
+        assertTrue(tablet.waitFor(HomeActivity.class, 5000));
+        tablet.run(1000);
+        assertTrue(tablet.current() instanceof HomeActivity);
+    }
+
+    @Test
+    public void accountWithoutNameIsSentToCreateProfile() throws Exception {
+        signIn("noname@example.org");
+        assertFalse(tablet.texts().contains("Delete account"));
+        tablet.type("et_name", "   ");
+        assertFalse(tablet.find("btn_save").isEnabled());
+
+        Hosts.device().goOffline();
+        try {
+            assertTrue(tablet.waitFor(DisconnectedActivity.class, 10000));
+        } finally {
+            Hosts.device().goOnline();
+        }
+        tablet.tap("bt_retry");
+        assertTrue(tablet.waitFor(CreateProfileActivity.class, 15000));
+    }
+
+    private void openProfile() {
+        tablet.tap("iv_avatar");
+        assertTrue(tablet.waitFor(ProfileActivity.class, 5000));
+        tablet.run(500);
+    }
+
+    private void signIn(String email) throws Exception {
+        tablet = Tablet.start();
+        assertTrue(tablet.waitFor(PairActivity.class, 15000));
+        tablet.type("view_code", Hosts.device().pairCode());
+        assertTrue(tablet.waitFor(HomeActivity.class, 15000));
+        tablet.tap("btn_sign_in");
+        tablet.type("et_email", email);
+        tablet.tap("btn_sign_in");
+        assertTrue(tablet.waitFor(CodeActivity.class, 15000));
+        tablet.type("view_code", Hosts.backend().lastVerifyCode(email));
+        assertTrue(tablet.waitFor(CreateProfileActivity.class, 15000));
+    }
+}
