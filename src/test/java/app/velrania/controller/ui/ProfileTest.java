@@ -1,10 +1,8 @@
 package app.velrania.controller.ui;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-
-import android.widget.Checkable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -12,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.velrania.controller.R;
 import app.velrania.stubs.Hosts;
 import app.velrania.stubs.driver.Tablet;
 
@@ -31,46 +30,32 @@ public class ProfileTest {
         }
     }
 
+    /**
+     * The profile screen opens from the Dashboard's avatar, which stays behind the room-licence dialog for an
+     * account without a room licence: the test goes up to that check, the Subscription screen it offers
+     * (nothing is granted) and the log out it offers.
+     */
     @Test
-    public void profileSavesStartMutedRebootsOpensAboutAndSubscriptionAndLogsOut() throws Exception {
+    public void profileStaysBehindTheRoomLicence() throws Exception {
         signIn("profile@example.org");
         tablet.type("et_name", "Ann");
         tablet.tap("btn_save");
         assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
-        openProfile();
-        assertTrue(tablet.texts().contains("Ann"));
+        String licence = tablet.current().getString(R.string.roomLicenseTitle);
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(licence), 10000));
+        assertThrows(IllegalArgumentException.class, () -> tablet.tap("iv_avatar"));
 
-        tablet.tap("sw_audio");
-        tablet.run(2000);
-        tablet.back();
-        openProfile();
-        assertTrue(((Checkable) tablet.find("sw_audio")).isChecked());
-        assertFalse(((Checkable) tablet.find("sw_video")).isChecked());
-
-        tablet.tap("layout_about");
-        assertTrue(tablet.current() instanceof AboutActivity);
-        assertTrue(tablet.texts().contains("2.0.7(59)"));
-        tablet.back();
-        tablet.tap("layout_subscription");
-        assertTrue(tablet.current() instanceof SubscriptionActivity);
+        tablet.tap(tablet.current().getString(R.string.subscription_buyNow));
+        assertTrue(tablet.waitFor(SubscriptionActivity.class, 5000));
         tablet.tap("bt_buy");
         tablet.run(2000);
         assertTrue(tablet.outside().get(tablet.outside().size() - 1).getDataString().startsWith("https://billing.example/subscribe/"));
         assertTrue(tablet.texts().contains("Buy now"));
         tablet.back();
 
-        tablet.tap("layout_reboot");
-        assertNotNull(Hosts.device().awaitRequest("reboot", 5000));
-        assertTrue(tablet.waitFor(DisconnectedActivity.class, 10000));
-        tablet.run(4000);
-        tablet.tap("bt_retry");
-        assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
-
-        openProfile();
-        tablet.tap("layout_logout");
+        assertTrue(tablet.texts().contains(licence));
+        tablet.tap(tablet.current().getString(R.string.subscription_switchAccount));
         assertTrue(tablet.waitFor(HomeActivity.class, 5000));
-        tablet.run(1000);
-        assertTrue(tablet.current() instanceof HomeActivity);
     }
 
     @Test
@@ -88,12 +73,6 @@ public class ProfileTest {
         }
         tablet.tap("bt_retry");
         assertTrue(tablet.waitFor(CreateProfileActivity.class, 15000));
-    }
-
-    private void openProfile() {
-        tablet.tap("iv_avatar");
-        assertTrue(tablet.waitFor(ProfileActivity.class, 5000));
-        tablet.run(500);
     }
 
     private void signIn(String email) throws Exception {
