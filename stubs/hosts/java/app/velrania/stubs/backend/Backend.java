@@ -672,6 +672,7 @@ public class Backend {
         json.addProperty("password", account.password);
         json.addProperty("data", account.data);
         json.addProperty("profile_id", account.id);
+        json.addProperty("plan_code", account.planCode);
         return json;
     }
 
@@ -753,6 +754,7 @@ public class Backend {
         String avatarId;
         String password;
         String data;
+        String planCode;
     }
 
     private static class Room {

@@ -497,7 +497,10 @@ public class RoomDevice {
             }, 2, TimeUnit.SECONDS);
             return;
         }
-        enter(m);
+        worker.schedule(() -> {
+            enter(m);
+            return null;
+        }, 1, TimeUnit.SECONDS);
     }
 
     private void enter(Meeting m) throws MqttException {
