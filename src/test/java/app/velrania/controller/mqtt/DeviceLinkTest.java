@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.velrania.controller.PaidPlan;
 import app.velrania.controller.ui.CodeActivity;
 import app.velrania.controller.ui.ConferenceActivity;
 import app.velrania.controller.ui.CreateProfileActivity;
@@ -23,9 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLinkTest {
@@ -68,7 +66,7 @@ public class DeviceLinkTest {
         pair();
         String email = "join@example.com";
         Hosts.backend().createRoom(email, "Team room", null);
-        payRoomLicence(email);
+        PaidPlan.roomLicence(email);
         tablet.tap("btn_sign_in");
         tablet.type("et_email", email);
         tablet.tap("btn_sign_in");
@@ -92,21 +90,6 @@ public class DeviceLinkTest {
         assertTrue(tablet.waitFor(PairActivity.class, 15000));
         tablet.type("view_code", Hosts.device().pairCode());
         assertTrue(tablet.waitFor(HomeActivity.class, 10000));
-    }
-
-    /** Sets the backend's account to the room licence plan, as its billing would after a purchase. */
-    private static void payRoomLicence(String email) throws Exception {
-        Field accounts = Hosts.backend().getClass().getDeclaredField("accounts");
-        accounts.setAccessible(true);
-        for (Object account : ((Map<?, ?>) accounts.get(Hosts.backend())).values()) {
-            Field address = account.getClass().getDeclaredField("email");
-            address.setAccessible(true);
-            if (email.equals(address.get(account))) {
-                Field planCode = account.getClass().getDeclaredField("planCode");
-                planCode.setAccessible(true);
-                planCode.set(account, "r-m");
-            }
-        }
     }
 
     private static long sent(String eventType) {

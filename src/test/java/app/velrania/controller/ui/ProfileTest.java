@@ -1,8 +1,11 @@
 package app.velrania.controller.ui;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.Checkable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -10,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.velrania.controller.PaidPlan;
 import app.velrania.controller.R;
 import app.velrania.stubs.Hosts;
 import app.velrania.stubs.driver.Tablet;
@@ -30,14 +34,49 @@ public class ProfileTest {
         }
     }
 
-    /**
-     * The profile screen opens from the Dashboard's avatar, which stays behind the room-licence dialog for an
-     * account without a room licence: the test goes up to that check, the Subscription screen it offers
-     * (nothing is granted) and the log out it offers.
-     */
+    @Test
+    public void profileSavesStartMutedRebootsOpensAboutAndSubscriptionAndLogsOut() throws Exception {
+        signIn("profile@example.org");
+        PaidPlan.roomLicence("profile@example.org");
+        tablet.type("et_name", "Ann");
+        tablet.tap("btn_save");
+        assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
+        openProfile();
+        assertTrue(tablet.texts().contains("Ann"));
+
+        tablet.tap("sw_audio");
+        tablet.run(2000);
+        tablet.back();
+        openProfile();
+        assertTrue(((Checkable) tablet.find("sw_audio")).isChecked());
+        assertFalse(((Checkable) tablet.find("sw_video")).isChecked());
+
+        tablet.tap("layout_about");
+        assertTrue(tablet.current() instanceof AboutActivity);
+        assertTrue(tablet.texts().contains("2.0.7(59)"));
+        tablet.back();
+        tablet.tap("layout_subscription");
+        assertTrue(tablet.current() instanceof SubscriptionActivity);
+        tablet.back();
+
+        tablet.tap("layout_reboot");
+        assertNotNull(Hosts.device().awaitRequest("reboot", 5000));
+        assertTrue(tablet.waitFor(DisconnectedActivity.class, 10000));
+        tablet.run(4000);
+        tablet.tap("bt_retry");
+        assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
+
+        openProfile();
+        tablet.tap("layout_logout");
+        assertTrue(tablet.waitFor(HomeActivity.class, 5000));
+        tablet.run(1000);
+        assertTrue(tablet.current() instanceof HomeActivity);
+    }
+
+    /** Without a room licence the Dashboard's dialog keeps the profile out of reach; it offers Subscription and log out. */
     @Test
     public void profileStaysBehindTheRoomLicence() throws Exception {
-        signIn("profile@example.org");
+        signIn("unpaid@example.org");
         tablet.type("et_name", "Ann");
         tablet.tap("btn_save");
         assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
@@ -73,6 +112,12 @@ public class ProfileTest {
         }
         tablet.tap("bt_retry");
         assertTrue(tablet.waitFor(CreateProfileActivity.class, 15000));
+    }
+
+    private void openProfile() {
+        tablet.tap("iv_avatar");
+        assertTrue(tablet.waitFor(ProfileActivity.class, 5000));
+        tablet.run(500);
     }
 
     private void signIn(String email) throws Exception {
