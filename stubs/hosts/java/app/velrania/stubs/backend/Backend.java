@@ -137,6 +137,16 @@ public class Backend {
         return newRoom(owner, name, password).id;
     }
 
+    /** Names the account of this e-mail (made if new), as its owner would have from another device. */
+    public synchronized void nameAccount(String email, String name) {
+        accountFor(email).name = name;
+    }
+
+    /** Gives the account of this e-mail a new secret, as a password change elsewhere would: the old one gets 401. */
+    public synchronized void changePassword(String email) {
+        accountFor(email).password = UUID.randomUUID().toString().replace("-", "");
+    }
+
     /** Keeps a file (a chat attachment) and returns the URL it downloads from. */
     public synchronized String addFile(String name, byte[] data) {
         Blob blob = new Blob();

@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,13 +16,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.velrania.controller.core.TeamLinkApplication;
@@ -32,13 +40,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stand-in for the tablet's screen, touch and activity manager where Robolectric hosts the app: it starts the
- * manifest's launcher, opens each activity the app starts (our own package), finishes those the app finishes,
- * runs the main looper in step with real time, and taps and types on the views on screen. No app logic.
+ * manifest's launcher, opens each activity the app starts (our own package), finishes those the app finishes
+ * (handing a result to the screen that started one for it), runs the main looper in step with real time, and
+ * taps and types on the views on screen. No app logic.
  */
 public final class Tablet {
     private static final List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<Intent> outside = new ArrayList<>();
+    private final Map<Activity, Activity> callers = new HashMap<>();
+    private Intent asked;
+    private Activity asker;
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
@@ -125,10 +137,19 @@ public final class Tablet {
             changed = false;
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                Activity from = current();
+                boolean forResult = requestCode(next) >= 0;
                 if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
                     open(next);
+                    if (forResult) {
+                        callers.put(current(), from);
+                    }
                 } else {
                     outside.add(next);
+                    if (forResult) {
+                        asked = next;
+                        asker = from;
+                    }
                 }
                 changed = true;
             }
@@ -140,6 +161,11 @@ public final class Tablet {
                         controller.pause();
                     }
                     controller.stop().destroy();
+                    Activity caller = callers.remove(controller.get());
+                    if (caller != null && !caller.isDestroyed()) {
+                        shadowOf(caller).receiveResult(controller.get().getIntent(),
+                                shadowOf(controller.get()).getResultCode(), shadowOf(controller.get()).getResultIntent());
+                    }
                     if (top && !stack.isEmpty()) {
                         stack.peek().start().resume();
                     }
@@ -148,6 +174,26 @@ public final class Tablet {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static int requestCode(Intent intent) {
+        Object target = ReflectionHelpers.callInstanceMethod(Shadow.extract(ShadowInstrumentation.getInstrumentation()),
+                "getTargetAndRequestCodeForIntent", ClassParameter.from(Intent.class, intent));
+        return ReflectionHelpers.getField(target, "requestCode");
+    }
+
+    /**
+     * Answers the last intent the app started for a result in another app (gallery, camera...), as that app
+     * would on finishing: the result goes to the screen that asked.
+     */
+    public void answer(int resultCode, Intent data) {
+        if (asker == null) {
+            throw new IllegalStateException("no other app was asked for a result");
+        }
+        Activity to = asker;
+        asker = null;
+        shadowOf(to).receiveResult(asked, resultCode, data);
+        settle();
     }
 
     private void open(Intent intent) {
@@ -173,10 +219,17 @@ public final class Tablet {
         settle();
     }
 
-    /** Taps the view with this id name (e.g. "btn_sign_in") or this text. */
+    /**
+     * Taps the view with this id name (e.g. "btn_sign_in") or this text, in the topmost window; an item of a list
+     * (a dialog's choices) as its list's item.
+     */
     public void tap(String target) {
         View view = find(target);
-        if (!view.performClick()) {
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else if (!view.performClick()) {
             view.callOnClick();
         }
         settle();
@@ -232,7 +285,7 @@ public final class Tablet {
 
     private static View clickable(View view) {
         View at = view;
-        while (at != null && !at.isClickable()) {
+        while (at != null && !at.isClickable() && !(at.getParent() instanceof AdapterView)) {
             at = at.getParent() instanceof View ? (View) at.getParent() : null;
         }
         return at == null ? view : at;
@@ -268,7 +321,12 @@ public final class Tablet {
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
             View root = global.getRootView(name);
-            if (root != null && root.isShown() && (current() == null || root.getContext() == current()
+            if (root == null) {
+                continue;
+            }
+            boolean touchable = !(root.getLayoutParams() instanceof WindowManager.LayoutParams) || (((WindowManager.LayoutParams)
+                    root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
+            if (root.isShown() && touchable && (current() == null || root.getContext() == current()
                     || !(root.getContext() instanceof Activity) || owns(root))) {
                 roots.add(root);
             }
