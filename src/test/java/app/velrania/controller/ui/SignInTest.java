@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.velrania.controller.PaidPlan;
 import app.velrania.controller.R;
 import app.velrania.controller.core.InjectableVMActivity;
 import app.velrania.controller.data.Account;
@@ -105,6 +106,7 @@ public class SignInTest {
     public void unknownRoomAnswers404001AndShowsItDoesNotExist() throws Exception {
         String email = newEmail();
         Hosts.backend().nameAccount(email, "Cy");
+        PaidPlan.roomLicence(email);
         signIn(email);
         assertTrue(tablet.waitFor(DashboardActivity.class, 10000));
 
@@ -113,6 +115,26 @@ public class SignInTest {
         dashboardViewModel().roomEnterCheck(room);
         String expected = RuntimeEnvironment.getApplication().getString(R.string.meeting_not_exist, "987654321");
         assertTrue(tablet.runUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void profileEditSavesTheNameAndOpensTheDeleteAccountPage() throws Exception {
+        String email = newEmail();
+        Hosts.backend().nameAccount(email, "Eve");
+        PaidPlan.roomLicence(email);
+        signIn(email);
+        assertTrue(tablet.waitFor(DashboardActivity.class, 10000));
+        tablet.tap("iv_avatar");
+        assertTrue(tablet.waitFor(ProfileActivity.class, 5000));
+        tablet.tap("layout_profile");
+        assertTrue(tablet.waitFor(CreateProfileActivity.class, 5000));
+
+        tablet.tap("tv_delete");
+        assertTrue(tablet.runUntil(() -> !tablet.outside().isEmpty() && tablet.outside()
+                .get(tablet.outside().size() - 1).getDataString().startsWith("https://user.vendor.example/connect?token="), 10000));
+        tablet.type("et_name", "Eva");
+        tablet.tap("btn_save");
+        assertTrue(tablet.runUntil(() -> storedAccount() != null && "Eva".equals(storedAccount().getName()), 10000));
     }
 
     @Test
