@@ -624,7 +624,7 @@ public class Backend {
     private Room newRoom(Account owner, String name, String password) {
         Room room = new Room();
         do {
-            room.id = digits(9).replaceFirst("^0", "1");
+            room.id = digits(10).replaceFirst("^0", "1");
         } while (rooms.containsKey(room.id));
         room.ownerId = owner.id;
         room.name = name;

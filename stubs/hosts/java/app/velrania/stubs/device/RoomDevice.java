@@ -17,6 +17,10 @@ import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+import java.util.Locale;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -689,7 +693,9 @@ public class RoomDevice {
         message.addProperty("language", m.transcriptionLanguage);
         message.addProperty("is_interim", false);
         message.addProperty("type", "transcription-result");
-        message.addProperty("timestamp", String.valueOf(System.currentTimeMillis()));
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        iso.setTimeZone(TimeZone.getTimeZone("UTC"));
+        message.addProperty("timestamp", iso.format(new Date()));
         message.add("participant", speaker);
         message.addProperty("isParticipantUpdate", false);
         m.transcripts.add(message);
