@@ -6,41 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
+import app.velrania.controller.TabletTest;
 import app.velrania.stubs.Hosts;
 import app.velrania.stubs.device.RoomDevice;
-import app.velrania.stubs.driver.Tablet;
 
-@RunWith(RobolectricTestRunner.class)
-public class IdleTest {
-    private Tablet tablet;
-
-    @BeforeClass
-    public static void hosts() throws Exception {
-        Tablet.prepare();
-    }
-
-    @After
-    public void close() throws Exception {
-        if (tablet != null) {
-            tablet.close();
-        }
-    }
-
+public class IdleTest extends TabletTest {
     @Test
     public void sleepsWhenIdleWakesOnTouchAndOffersTheDevicesUpdate() throws Exception {
         RoomDevice device = Hosts.device();
-        tablet = Tablet.start();
-        assertTrue(tablet.waitFor(PairActivity.class, 15000));
-        tablet.type("view_code", device.pairCode());
-        assertTrue(tablet.waitFor(HomeActivity.class, 15000));
+        startPaired();
         tablet.run(1000);
 
         device.announceUpdate("2.1.0");

@@ -7,36 +7,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Checkable;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import app.velrania.controller.PaidPlan;
 import app.velrania.controller.R;
+import app.velrania.controller.TabletTest;
 import app.velrania.stubs.Hosts;
-import app.velrania.stubs.driver.Tablet;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private Tablet tablet;
-
-    @BeforeClass
-    public static void hosts() throws Exception {
-        Tablet.prepare();
-    }
-
-    @After
-    public void close() throws Exception {
-        if (tablet != null) {
-            tablet.close();
-        }
-    }
-
+public class ProfileTest extends TabletTest {
     @Test
     public void profileSavesStartMutedRebootsOpensAboutAndSubscriptionAndLogsOut() throws Exception {
-        signIn("profile@example.org");
+        newAccount("profile@example.org");
         PaidPlan.roomLicence("profile@example.org");
         tablet.type("et_name", "Ann");
         tablet.tap("btn_save");
@@ -76,7 +57,7 @@ public class ProfileTest {
     /** Without a room licence the Dashboard's dialog keeps the profile out of reach; it offers Subscription and log out. */
     @Test
     public void profileStaysBehindTheRoomLicence() throws Exception {
-        signIn("unpaid@example.org");
+        newAccount("unpaid@example.org");
         tablet.type("et_name", "Ann");
         tablet.tap("btn_save");
         assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
@@ -99,7 +80,7 @@ public class ProfileTest {
 
     @Test
     public void accountWithoutNameIsSentToCreateProfile() throws Exception {
-        signIn("noname@example.org");
+        newAccount("noname@example.org");
         assertFalse(tablet.texts().contains("Delete account"));
         tablet.type("et_name", "   ");
         assertFalse(tablet.find("btn_save").isEnabled());
@@ -120,16 +101,10 @@ public class ProfileTest {
         tablet.run(500);
     }
 
-    private void signIn(String email) throws Exception {
-        tablet = Tablet.start();
-        assertTrue(tablet.waitFor(PairActivity.class, 15000));
-        tablet.type("view_code", Hosts.device().pairCode());
-        assertTrue(tablet.waitFor(HomeActivity.class, 15000));
-        tablet.tap("btn_sign_in");
-        tablet.type("et_email", email);
-        tablet.tap("btn_sign_in");
-        assertTrue(tablet.waitFor(CodeActivity.class, 15000));
-        tablet.type("view_code", Hosts.backend().lastVerifyCode(email));
+    /** A new account: start, pair, sign in, up to the profile creation. */
+    private void newAccount(String email) throws Exception {
+        startPaired();
+        signIn(email);
         assertTrue(tablet.waitFor(CreateProfileActivity.class, 15000));
     }
 }

@@ -21,8 +21,8 @@ import app.velrania.controller.data.Account;
 import app.velrania.controller.data.MeetingRoom;
 import app.velrania.controller.data.TeamLinkDataBase;
 import app.velrania.controller.viewmodel.DashboardViewModel;
+import app.velrania.controller.TabletTest;
 import app.velrania.stubs.Hosts;
-import app.velrania.stubs.driver.Tablet;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,33 +30,15 @@ import java.lang.reflect.Field;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class SignInTest {
-    private Tablet tablet;
-
-    @BeforeClass
-    public static void hosts() throws Exception {
-        Tablet.prepare();
-    }
-
-    @After
-    public void close() throws Exception {
-        if (tablet != null) {
-            tablet.close();
-        }
-    }
-
+public class SignInTest extends TabletTest {
     @Test
     public void newAccountSignsInThenCreatesProfileWithAvatar() throws Exception {
         String email = newEmail();
+        startPaired();
         signIn(email);
         assertTrue(tablet.waitFor(CreateProfileActivity.class, 10000));
         assertEquals(email, storedAccount().getEmail());
@@ -82,8 +64,7 @@ public class SignInTest {
 
     @Test
     public void wrongCodeAndThirdPartySignInShowTheirErrors() throws Exception {
-        tablet = Tablet.start();
-        pair();
+        startPaired();
         tablet.tap("btn_sign_in");
         tablet.tap("google_iv");
         assertEquals("Google sign-in is not available on this device", ShadowToast.getTextOfLatestToast());
@@ -107,6 +88,7 @@ public class SignInTest {
         String email = newEmail();
         Hosts.backend().nameAccount(email, "Cy");
         PaidPlan.roomLicence(email);
+        startPaired();
         signIn(email);
         assertTrue(tablet.waitFor(DashboardActivity.class, 10000));
 
@@ -122,6 +104,7 @@ public class SignInTest {
         String email = newEmail();
         Hosts.backend().nameAccount(email, "Eve");
         PaidPlan.roomLicence(email);
+        startPaired();
         signIn(email);
         assertTrue(tablet.waitFor(DashboardActivity.class, 10000));
         tablet.tap("iv_avatar");
@@ -140,6 +123,7 @@ public class SignInTest {
     @Test
     public void unauthorizedAnswerLogsOut() throws Exception {
         String email = newEmail();
+        startPaired();
         signIn(email);
         assertTrue(tablet.waitFor(CreateProfileActivity.class, 10000));
 
@@ -148,22 +132,6 @@ public class SignInTest {
         tablet.tap("btn_save");
         assertTrue(tablet.waitFor(HomeActivity.class, 10000));
         assertTrue(tablet.runUntil(() -> storedAccount() == null, 5000));
-    }
-
-    private void pair() {
-        assertTrue(tablet.waitFor(PairActivity.class, 15000));
-        tablet.type("view_code", Hosts.device().pairCode());
-        assertTrue(tablet.waitFor(HomeActivity.class, 10000));
-    }
-
-    private void signIn(String email) throws Exception {
-        tablet = Tablet.start();
-        pair();
-        tablet.tap("btn_sign_in");
-        tablet.type("et_email", email);
-        tablet.tap("btn_sign_in");
-        assertTrue(tablet.waitFor(CodeActivity.class, 10000));
-        tablet.type("view_code", Hosts.backend().lastVerifyCode(email));
     }
 
     private DashboardViewModel dashboardViewModel() throws Exception {

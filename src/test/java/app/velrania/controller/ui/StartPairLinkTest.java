@@ -19,14 +19,12 @@ import app.velrania.controller.api.request.VerifyCodeRequest;
 import app.velrania.controller.authenticator.AuthStatus;
 import app.velrania.controller.authenticator.Authenticator;
 import app.velrania.controller.data.Account;
+import app.velrania.controller.TabletTest;
 import app.velrania.stubs.Hosts;
 import app.velrania.stubs.driver.Tablet;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -35,26 +33,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class StartPairLinkTest {
+public class StartPairLinkTest extends TabletTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Class<?>> screens = new ArrayList<>();
-    private Tablet tablet;
-
-    @BeforeClass
-    public static void hosts() throws Exception {
-        Tablet.prepare();
-    }
-
     @After
-    public void close() throws Exception {
+    public void deviceOnline() throws Exception {
         Hosts.device().goOnline();
-        if (tablet != null) {
-            tablet.close();
-        }
-        List<Throwable> crashes = new ArrayList<>(Tablet.crashes());
-        Tablet.crashes().clear();
-        assertEquals(new ArrayList<>(), crashes);
     }
 
     @Test
@@ -168,12 +152,6 @@ public class StartPairLinkTest {
     private void start() throws Exception {
         app.registerActivityLifecycleCallbacks(new Screens());
         tablet = Tablet.start();
-    }
-
-    private void pair() {
-        assertTrue(tablet.waitFor(PairActivity.class, 15000));
-        tablet.type("view_code", Hosts.device().pairCode());
-        assertTrue(tablet.waitFor(HomeActivity.class, 15000));
     }
 
     /** Stores the account as the app's sign-in does, and waits until the Authenticator holds it. */

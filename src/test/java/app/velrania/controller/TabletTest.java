@@ -1,0 +1,61 @@
+package app.velrania.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.velrania.controller.ui.CodeActivity;
+import app.velrania.controller.ui.HomeActivity;
+import app.velrania.controller.ui.PairActivity;
+import app.velrania.stubs.Hosts;
+import app.velrania.stubs.driver.Tablet;
+
+/** Tests that run the app from its start on the tablet stand-in, against the hosts' stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TabletTest {
+    protected Tablet tablet;
+
+    @BeforeClass
+    public static void hosts() throws Exception {
+        Tablet.prepare();
+    }
+
+    @After
+    public void close() throws Exception {
+        if (tablet != null) {
+            tablet.close();
+        }
+        List<Throwable> crashes = new ArrayList<>(Tablet.crashes());
+        Tablet.crashes().clear();
+        assertEquals(new ArrayList<>(), crashes);
+    }
+
+    /** Starts the app and pairs it with the room device by its code. */
+    protected void startPaired() throws Exception {
+        tablet = Tablet.start();
+        pair();
+    }
+
+    /** On the pair screen: the room device's code, then Home. */
+    protected void pair() {
+        assertTrue(tablet.waitFor(PairActivity.class, 15000));
+        tablet.type("view_code", Hosts.device().pairCode());
+        assertTrue(tablet.waitFor(HomeActivity.class, 15000));
+    }
+
+    /** From Home: the e-mail, then the code that the backend issues for it. */
+    protected void signIn(String email) {
+        tablet.tap("btn_sign_in");
+        tablet.type("et_email", email);
+        tablet.tap("btn_sign_in");
+        assertTrue(tablet.waitFor(CodeActivity.class, 15000));
+        tablet.type("view_code", Hosts.backend().lastVerifyCode(email));
+    }
+}
