@@ -22,7 +22,7 @@ public class IdleTest extends TabletTest {
         tablet.run(1000);
 
         device.announceUpdate("2.1.0");
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Version 2.1.0 is available. Update the room device now?"), 5000));
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(tablet.current().getString(app.velrania.controller.R.string.newVersion_message, "2.1.0")), 5000));
         tablet.tap("Update now");
         assertNotNull(device.awaitRequest("update", 5000));
 
