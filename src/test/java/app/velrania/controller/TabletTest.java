@@ -45,7 +45,7 @@ public abstract class TabletTest {
 
     /** On the pair screen: the room device's code, then Home. */
     protected void pair() {
-        assertTrue(tablet.waitFor(PairActivity.class, 15000));
+        assertTrue("on " + tablet.current(), tablet.waitFor(PairActivity.class, 15000));
         tablet.type("view_code", Hosts.device().pairCode());
         assertTrue(tablet.waitFor(HomeActivity.class, 15000));
     }

@@ -153,7 +153,6 @@ public class ApiDelegate {
         Retrofit apiRetrofit = generateRetrofitBuilder(builder)
                 .baseUrl("https://api.weixin.qq.com/sns/oauth2/")
                 .build();
-        apiRetrofit = onPrivateServer(apiRetrofit, builder, "sns/oauth2/");
 
         return apiRetrofit.create(WechatService.class);
     }
@@ -165,7 +164,6 @@ public class ApiDelegate {
         Retrofit apiRetrofit = generateRetrofitBuilder(builder)
                 .baseUrl("https://assets.vendor.example/backend-assets/pair/")
                 .build();
-        apiRetrofit = onPrivateServer(apiRetrofit, builder, "backend-assets/pair/");
 
         return apiRetrofit.create(TicketService.class);
     }
@@ -177,18 +175,8 @@ public class ApiDelegate {
         Retrofit apiRetrofit = generateRetrofitBuilder(builder)
                 .baseUrl("https://download.vendor.example/service_data/transcriber/langlist/")
                 .build();
-        apiRetrofit = onPrivateServer(apiRetrofit, builder, "transcriber/langlist/");
 
         return apiRetrofit.create(TranscriberService.class);
-    }
-
-    Retrofit onPrivateServer(Retrofit retrofit, OkHttpClient.Builder builder, String path) {
-        if (TextUtils.isEmpty(devPreference.getPrivateServer())) {
-            return retrofit;
-        }
-        builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory());
-        builder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
-        return generateRetrofitBuilder(builder).baseUrl(devPreference.getAccountServerUrl() + path).build();
     }
 
     ConnectionPool getConnectionPool() {

@@ -2,17 +2,13 @@ package app.velrania.controller.autoupdate;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
 import app.velrania.controller.BuildConfig;
 import app.velrania.controller.R;
-import app.velrania.controller.api.SSLSocketClient;
 import app.velrania.controller.util.CLog;
-import app.velrania.controller.util.DevPreference;
-import app.velrania.controller.util.Preference;
 import app.velrania.controller.util.SystemUtils;
 
 import com.google.gson.Gson;
@@ -46,17 +42,10 @@ public class UpdateManager {
     }
 
     private Manifest fetchManifest() throws Exception {
-        DevPreference devPreference = new DevPreference(new Preference(activity));
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS);
-        String manifestUrl = url;
-        if (!TextUtils.isEmpty(devPreference.getPrivateServer())) {
-            manifestUrl = devPreference.getAccountServerUrl() + Uri.parse(url).getLastPathSegment();
-            builder.sslSocketFactory(SSLSocketClient.getSSLSocketFactory());
-            builder.hostnameVerifier(SSLSocketClient.getHostnameVerifier());
-        }
-        Request request = new Request.Builder().url(manifestUrl).build();
+        Request request = new Request.Builder().url(url).build();
         try (Response response = builder.build().newCall(request).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return null;

@@ -139,7 +139,7 @@ public class TeamLinkApplication extends DaggerApplication implements LifecycleO
         apiHandler.handle(pairService.getPairStatus(), (topic) -> {
             CLog.i("TeamLinkApplication checkPairStatus success");
             if (topic != null && !TextUtils.isEmpty(topic.getEndpointId())) {
-                drone.onPair(topic.getEndpointId());
+                drone.onPair(drone.getEndpointId());
                 tryConnectMqtt();
             } else {
                 onUnpaired();

@@ -55,7 +55,7 @@ public class LoadingViewModel extends EventBusViewModel {
                         onUnpaired();
                         return;
                     }
-                    drone.onPair(response.getEndpointId());
+                    drone.onPair(drone.getEndpointId());
                     tryConnectMqtt();
                 },
                 error -> {
