@@ -21,7 +21,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
@@ -39,6 +41,7 @@ public class Drone implements Component {
     private static final int QOS = 1;
     private static final long QUIESCE_TIMEOUT = 1000;
     private static final long DISCONNECT_TIMEOUT = 1000;
+    private final Map<MqttAsyncClient, IMqttToken> connecting = new ConcurrentHashMap<>();
 
     private final TeamLinkDataBase dataBase;
     private final Executor diskIO = new DiskIOThreadExecutor();
@@ -170,7 +173,7 @@ public class Drone implements Component {
         MqttConnectOptions options = new MqttConnectOptions();
         options.setCleanSession(true);
         try {
-            c.connect(options, null, new IMqttActionListener() {
+            connecting.put(c, c.connect(options, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
                     subscribe(c, base);
@@ -181,7 +184,7 @@ public class Drone implements Component {
                     CLog.e("Drone connect failed: " + exception);
                     onConnectFailed(c);
                 }
-            });
+            }));
         } catch (MqttException e) {
             synchronized (lock) {
                 if (client == c) {
@@ -313,15 +316,19 @@ public class Drone implements Component {
             return;
         }
         diskIO.execute(() -> {
+            // a connect still under way would complete into a closed client, on paho's own threads
+            IMqttToken pending = connecting.remove(c);
+            try {
+                if (pending != null) {
+                    pending.waitForCompletion(DISCONNECT_TIMEOUT);
+                }
+            } catch (MqttException e) {
+                CLog.w("Drone connect before disconnect: " + e.getMessage());
+            }
             try {
                 c.disconnectForcibly(QUIESCE_TIMEOUT, DISCONNECT_TIMEOUT);
             } catch (MqttException e) {
                 CLog.w("Drone disconnect: " + e.getMessage());
-            }
-            try {
-                c.close();
-            } catch (MqttException e) {
-                CLog.w("Drone close: " + e.getMessage());
             }
         });
     }
