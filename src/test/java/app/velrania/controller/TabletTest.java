@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.velrania.controller.ui.CodeActivity;
+import app.velrania.controller.ui.CreateProfileActivity;
+import app.velrania.controller.ui.DashboardActivity;
 import app.velrania.controller.ui.HomeActivity;
 import app.velrania.controller.ui.PairActivity;
 import app.velrania.stubs.Hosts;
@@ -57,5 +59,16 @@ public abstract class TabletTest {
         tablet.tap("btn_sign_in");
         assertTrue(tablet.waitFor(CodeActivity.class, 15000));
         tablet.type("view_code", Hosts.backend().lastVerifyCode(email));
+    }
+
+    /** From the start: pairing, sign-in, the room licence (test code alone) and a profile named Ann, to the Dashboard. */
+    protected void dashboard(String email) throws Exception {
+        startPaired();
+        signIn(email);
+        assertTrue(tablet.waitFor(CreateProfileActivity.class, 15000));
+        PaidPlan.roomLicence(email);
+        tablet.type("et_name", "Ann");
+        tablet.tap("btn_save");
+        assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
     }
 }

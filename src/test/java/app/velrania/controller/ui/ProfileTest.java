@@ -9,7 +9,6 @@ import android.widget.Checkable;
 
 import org.junit.Test;
 
-import app.velrania.controller.PaidPlan;
 import app.velrania.controller.R;
 import app.velrania.controller.TabletTest;
 import app.velrania.stubs.Hosts;
@@ -17,11 +16,7 @@ import app.velrania.stubs.Hosts;
 public class ProfileTest extends TabletTest {
     @Test
     public void profileSavesStartMutedRebootsOpensAboutAndSubscriptionAndLogsOut() throws Exception {
-        newAccount("profile@example.org");
-        PaidPlan.roomLicence("profile@example.org");
-        tablet.type("et_name", "Ann");
-        tablet.tap("btn_save");
-        assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
+        dashboard("profile@example.org");
         openProfile();
         assertTrue(tablet.texts().contains("Ann"));
 
