@@ -3,8 +3,6 @@ package app.velrania.controller.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 
@@ -28,7 +26,7 @@ public class IdleTest extends TabletTest {
 
         drain("sleep");
         tablet.advance(Duration.ofSeconds(200));
-        touch();
+        tablet.touch();
         tablet.advance(Duration.ofSeconds(200));
         assertTrue(tablet.current() instanceof HomeActivity);
         tablet.advance(Duration.ofSeconds(101));
@@ -36,16 +34,9 @@ public class IdleTest extends TabletTest {
         assertNotNull(device.awaitRequest("sleep", 5000));
 
         drain("wake");
-        touch();
+        tablet.touch();
         assertTrue(tablet.waitFor(HomeActivity.class, 5000));
         assertNotNull(device.awaitRequest("wake", 5000));
-    }
-
-    private void touch() {
-        long now = SystemClock.uptimeMillis();
-        tablet.current().getWindow().getDecorView()
-                .dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        tablet.run(100);
     }
 
     private static void drain(String eventType) throws InterruptedException {

@@ -3,9 +3,13 @@ package app.velrania.stubs.driver;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -90,6 +94,11 @@ public final class Tablet {
     /** Intents the app started for other apps (browser, gallery...), oldest first. */
     public List<Intent> outside() {
         return outside;
+    }
+
+    /** What the app last asked of another app for a result and has no answer to yet, or null. */
+    public Intent asked() {
+        return asker == null ? null : asked;
     }
 
     /** Runs the app for the given real time, the main looper's clock moving with it. */
@@ -228,18 +237,44 @@ public final class Tablet {
     }
 
     /**
-     * Taps the view with this id name (e.g. "btn_sign_in") or this text, in the topmost window; an item of a list
-     * (a dialog's choices) as its list's item.
+     * Taps the view with this id name (e.g. "btn_sign_in") or this text, in the topmost window, as a finger does:
+     * down and up at its middle, through its window, so that a disabled control does not act and the screen
+     * sees the touch. A text that labels a control taps that control.
      */
     public void tap(String target) {
-        View view = find(target);
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else if (!view.performClick()) {
-            view.callOnClick();
+        touch(find(target));
+    }
+
+    /** Touches the window on top at the middle of its left edge, where controls seldom are (a sleeping screen, say). */
+    public void touch() {
+        List<View> roots = windows();
+        View window = roots.get(roots.size() - 1);
+        touch(window, 1, window.getHeight() / 2f);
+    }
+
+    private void touch(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        hold(20);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** A finger down and up at this point of the window. */
+    private void touch(View window, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            // held for less than a long press; lifted, a list shows the press before it clicks
+            hold(action == MotionEvent.ACTION_DOWN ? ViewConfiguration.getTapTimeout() / 2 : ViewConfiguration.getPressedStateDuration() + 10);
         }
+    }
+
+    /** Moves the main looper's clock on by the time a finger takes. */
+    private void hold(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         settle();
     }
 
@@ -291,12 +326,38 @@ public final class Tablet {
         return null;
     }
 
+    /** The control that a text stands on, else the one control beside it that it labels (an icon's caption). */
     private static View clickable(View view) {
-        View at = view;
-        while (at != null && !at.isClickable() && !(at.getParent() instanceof AdapterView)) {
-            at = at.getParent() instanceof View ? (View) at.getParent() : null;
+        for (View at = view; at != null; at = parent(at)) {
+            if (at.isClickable() || at.getParent() instanceof AdapterView) {
+                return at;
+            }
         }
-        return at == null ? view : at;
+        for (View at = parent(view); at != null; at = parent(at)) {
+            List<View> controls = new ArrayList<>();
+            controls(at, controls);
+            if (!controls.isEmpty()) {
+                return controls.size() == 1 ? controls.get(0) : view;
+            }
+        }
+        return view;
+    }
+
+    private static View parent(View view) {
+        return view.getParent() instanceof View ? (View) view.getParent() : null;
+    }
+
+    private static void controls(View view, List<View> controls) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.isClickable()) {
+            controls.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                controls(((ViewGroup) view).getChildAt(i), controls);
+            }
+        }
     }
 
     /** The texts shown in the topmost window, in layout order. */
