@@ -2,7 +2,10 @@ package app.velrania.stubs.driver;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -82,6 +85,11 @@ public final class Tablet {
     public static Tablet start() throws Exception {
         prepare();
         Tablet tablet = new Tablet();
+        // the content providers of the manifest, as the app's process installs them (the camera writes to one)
+        for (ProviderInfo provider : tablet.app.getPackageManager().getPackageInfo(tablet.app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
         tablet.open(tablet.app.getPackageManager().getLaunchIntentForPackage(tablet.app.getPackageName()));
         return tablet;
     }
