@@ -147,6 +147,11 @@ public class Backend {
         accountFor(email).password = UUID.randomUUID().toString().replace("-", "");
     }
 
+    /** Locks or unlocks the room, as its owner would from another device: others then wait to be let in. */
+    public synchronized void lockRoom(String roomId, boolean locked) {
+        rooms.get(roomId).meetingLock = locked;
+    }
+
     /** Keeps a file (a chat attachment) and returns the URL it downloads from. */
     public synchronized String addFile(String name, byte[] data) {
         Blob blob = new Blob();

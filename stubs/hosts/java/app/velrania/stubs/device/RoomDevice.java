@@ -62,6 +62,8 @@ public class RoomDevice {
     private int videoMode;
     private boolean swapVideo;
     private Meeting meeting;
+    private final Map<String, String> conferencePasswords = Collections.synchronizedMap(new java.util.HashMap<>());
+    private final Set<String> rejectingRooms = Collections.synchronizedSet(new java.util.HashSet<>());
 
     public RoomDevice(Backend backend, String brokerUri, String endpointId) {
         this.backend = backend;
@@ -125,6 +127,35 @@ public class RoomDevice {
             publish(message);
             return null;
         });
+    }
+
+    /** The simulated guest, as the meeting's host, sends this request (e.g. setMutePolicy, onlyHostShare); the device acts on it as on the app's. */
+    public void fromHost(JsonObject request) throws Exception {
+        onWorker(() -> {
+            answer(string(request, "eventType"), request);
+            return null;
+        });
+    }
+
+    /** The simulated guest sets a flag of its own (e.g. sharingScreen), as its device reports it. */
+    public void guest(String field, boolean value) throws Exception {
+        onWorker(() -> {
+            Meeting m = meeting;
+            if (m != null) {
+                update(m.participants.get(m.guestId), field, value);
+            }
+            return null;
+        });
+    }
+
+    /** The host of this room's conference set this password in the meeting (null: the room's own). */
+    public void conferencePassword(String roomId, String password) {
+        conferencePasswords.put(roomId, password);
+    }
+
+    /** The host of this room's conference turns away whoever waits to be let in. */
+    public void hostRejects(String roomId) {
+        rejectingRooms.add(roomId);
     }
 
     public List<JsonObject> requests() {
@@ -474,7 +505,7 @@ public class RoomDevice {
             room.addProperty("type", 0);
             m.enterCheck.add("room_info", room);
         }
-        String password = string(m.enterCheck, "password");
+        String password = conferencePasswords.containsKey(m.id) ? conferencePasswords.get(m.id) : string(m.enterCheck, "password");
         m.password = password == null ? "" : password;
         for (String setting : new String[] {"watermark", "onlyHostShareScreen", "meetingLock", "allowMemberRecording"}) {
             m.settings.addProperty(setting.equals("onlyHostShareScreen") ? "onlyHostShare" : setting, bool(request, setting));
@@ -483,7 +514,10 @@ public class RoomDevice {
         String given = string(request, "password");
         if (!m.password.isEmpty() && !m.password.equals(given)) {
             m.state = "passwordRequired";
-            send("joinWithConfPassword");
+            worker.schedule(() -> {
+                send("joinWithConfPassword");
+                return null;
+            }, 1, TimeUnit.SECONDS);
             return;
         }
         admit(m);
@@ -494,11 +528,19 @@ public class RoomDevice {
             m.state = "connecting";
             JsonObject waiting = fields("code", 20006);
             waiting.addProperty("clientId", m.localId);
-            send("joinMeeting", waiting);
             worker.schedule(() -> {
-                enter(m);
+                send("joinMeeting", waiting);
                 return null;
-            }, 2, TimeUnit.SECONDS);
+            }, 1, TimeUnit.SECONDS);
+            worker.schedule(() -> {
+                if (rejectingRooms.contains(m.id) && meeting == m) {
+                    meeting = null;
+                    send("joinMeeting", fields("code", 20004));
+                } else {
+                    enter(m);
+                }
+                return null;
+            }, 3, TimeUnit.SECONDS);
             return;
         }
         worker.schedule(() -> {
