@@ -300,14 +300,9 @@ public class MeetingTest extends TabletTest {
         assertTrue(tablet.waitFor(DashboardActivity.class, 5000));
     }
 
-    /**
-     * Taps the in-meeting button of this title on its icon, which alone takes the tap: the title lies beneath it,
-     * and every button's icon has the same id (iv_icon), so Tablet.tap can name it by neither.
-     */
+    /** Taps the in-meeting button of this title, as a person taps its caption. */
     private void press(String title) {
-        View icon = ((View) tablet.find(title).getParent()).findViewById(R.id.iv_icon);
-        assertTrue(title, icon.isShown() && icon.isEnabled());
-        icon.performClick();
+        tablet.tap(title);
         tablet.run(500);
     }
 
