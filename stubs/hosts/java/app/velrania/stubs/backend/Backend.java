@@ -147,6 +147,12 @@ public class Backend {
         accountFor(email).password = UUID.randomUUID().toString().replace("-", "");
     }
 
+    /** The room of this id as its owner reads it (GET rooms/{id}), or null. */
+    public synchronized JsonObject room(String id) {
+        Room room = rooms.get(id);
+        return room == null ? null : roomJson(room, accounts.get(room.ownerId));
+    }
+
     /** Keeps a file (a chat attachment) and returns the URL it downloads from. */
     public synchronized String addFile(String name, byte[] data) {
         Blob blob = new Blob();

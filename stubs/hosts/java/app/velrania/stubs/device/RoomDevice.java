@@ -59,7 +59,7 @@ public class RoomDevice {
     private String accountServer;
     private String clientId = newClientId();
     private final Map<String, String> currentDevices = new LinkedHashMap<>();
-    private int videoMode;
+    private int videoMode = 1;
     private boolean swapVideo;
     private Meeting meeting;
 
@@ -115,6 +115,17 @@ public class RoomDevice {
         fields.addProperty("version", version);
         onWorker(() -> {
             send("update", fields);
+            return null;
+        });
+    }
+
+    /**
+     * Acts as the simulated guest would from its own client, e.g. {"eventType":"makeCoHost","cohost":"<id>"}:
+     * the meeting changes and the app hears of it as for its own request of that type.
+     */
+    public void guestRequest(JsonObject request) throws Exception {
+        onWorker(() -> {
+            answer(string(request, "eventType"), request);
             return null;
         });
     }
@@ -713,6 +724,8 @@ public class RoomDevice {
             String id = string(request, key[0]);
             if (id != null && label(key[1], id) != null) {
                 currentDevices.put(key[1], id);
+            } else if (id == null && key[1].equals("videoinput2")) {
+                currentDevices.put(key[1], null);
             }
         }
         if (request.has("videomode")) {

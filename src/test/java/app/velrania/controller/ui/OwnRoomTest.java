@@ -1,0 +1,81 @@
+package app.velrania.controller.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.google.gson.JsonObject;
+
+import app.velrania.controller.R;
+import app.velrania.controller.TabletTest;
+import app.velrania.controller.viewmodel.ConferenceViewModel;
+import app.velrania.stubs.Hosts;
+
+/** Tests that go from the app's start into a meeting on the room device, and leave it at their end. */
+public abstract class OwnRoomTest extends TabletTest {
+    protected ConferenceViewModel conference;
+
+    /** From the start to the conference screen of the account's own room ("Ann's room"), with the device in it. */
+    protected void enterOwnRoom(String email) throws Exception {
+        dashboard(email);
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 10000));
+        tablet.tap("Ann's room");
+        inConference();
+    }
+
+    /** Waits for the conference screen and the device's meeting, with its local participant, the room and chat. */
+    protected void inConference() {
+        assertTrue(tablet.waitFor(ConferenceActivity.class, 10000));
+        conference = new ViewModelProvider((ViewModelStoreOwner) tablet.current()).get(ConferenceViewModel.class);
+        assertTrue(tablet.runUntil(() -> conference.localParticipant.getValue() != null
+                && conference.meetingRoom.getValue() != null, 10000));
+        tablet.run(500);
+    }
+
+    protected String roomId() {
+        return conference.meetingRoom.getValue().getId();
+    }
+
+    /** Taps a button of the conference screen by its title: its icon above the title takes the tap. */
+    protected void press(String title) {
+        View titleView = tablet.find(title);
+        assertTrue(((View) titleView.getParent()).findViewById(R.id.iv_icon).performClick());
+        tablet.run(100);
+    }
+
+    /** From any screen of the meeting: back to the conference screen, then hang up and leave; the device leaves too. */
+    protected void leave() throws Exception {
+        while (!(tablet.current() instanceof ConferenceActivity)) {
+            tablet.back();
+        }
+        tablet.tap("iv_hangup");
+        tablet.tap("tv_leave_meeting");
+        assertNotNull(Hosts.device().awaitRequest("leaveMeeting", 10000));
+        assertTrue(tablet.waitFor(DashboardActivity.class, 10000));
+    }
+
+    protected boolean checked(String id) {
+        return ((CompoundButton) tablet.find(id)).isChecked();
+    }
+
+    /** The next request of this type that reached the device, the app running meanwhile; fails when none does in 5 s. */
+    protected JsonObject sent(String eventType) {
+        JsonObject[] request = new JsonObject[1];
+        assertTrue(eventType + " not sent", tablet.runUntil(() -> (request[0] = next(eventType)) != null, 5000));
+        return request[0];
+    }
+
+    /** The next request of this type that reached the device by now, or null. */
+    protected static JsonObject next(String eventType) {
+        try {
+            return Hosts.device().awaitRequest(eventType, 0);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
