@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -57,6 +58,10 @@ public abstract class OwnRoomTest extends TabletTest {
         tablet.tap("tv_leave_meeting");
         assertNotNull(Hosts.device().awaitRequest("leaveMeeting", 10000));
         assertTrue(tablet.waitFor(DashboardActivity.class, 10000));
+    }
+
+    protected String text(String id) {
+        return ((TextView) tablet.find(id)).getText().toString();
     }
 
     protected boolean checked(String id) {

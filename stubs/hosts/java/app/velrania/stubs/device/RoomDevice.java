@@ -921,7 +921,7 @@ public class RoomDevice {
         int viewLayout;
         long joinedAt;
         boolean transcriptionStatus;
-        boolean transcriptionShow;
+        boolean transcriptionShow = true;
         String transcriptionLanguage = "en-US";
         String transcriptionBy;
 
