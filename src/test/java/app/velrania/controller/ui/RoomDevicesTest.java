@@ -5,10 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** Issue 13, jobs 3 and 4: the room's microphone, speaker and cameras, chosen from the settings and profile screens. */
 public class RoomDevicesTest extends OwnRoomTest {
@@ -89,7 +90,7 @@ public class RoomDevicesTest extends OwnRoomTest {
         dashboard("room-test@example.com");
         tablet.tap("iv_avatar");
         assertTrue(tablet.waitFor(ProfileActivity.class, 5000));
-        assertTrue(tablet.runUntil(() -> tablet.texts().containsAll(java.util.List.of("Room Microphone", "Room Speaker",
+        assertTrue(tablet.runUntil(() -> tablet.texts().containsAll(List.of("Room Microphone", "Room Speaker",
                 "2 cameras")), 5000));
 
         tablet.tap("video_input_layout");
