@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.gson.JsonParser;
 
@@ -20,6 +22,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import app.velrania.controller.mqtt.response.GetChatMessage;
+import app.velrania.controller.viewmodel.ChatViewModel;
 import app.velrania.stubs.Hosts;
 
 /** Issue 13, jobs 5 to 7: the meeting's chat and files, the live transcript and its saved copy. */
@@ -48,6 +52,10 @@ public class ChatTranscriptTest extends OwnRoomTest {
         Intent view = tablet.outside().get(0);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("1. Welcome\n2. Updates\n3. Questions\n", read(view.getData()));
+        GetChatMessage.File file = new ViewModelProvider((ViewModelStoreOwner) tablet.current()).get(ChatViewModel.class)
+                .fileList.getValue().get(0).getFile();
+        assertEquals(100, file.getProgress());
+        assertEquals("downloaded", 2, file.getStatus());
         leave();
     }
 

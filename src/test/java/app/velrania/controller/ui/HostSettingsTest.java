@@ -37,9 +37,11 @@ public class HostSettingsTest extends OwnRoomTest {
         tablet.tap("sw_mute_entry");
         tablet.tap("ok_tv");
         assertTrue(sent("setMutePolicy").get("startAudioMuted").getAsBoolean());
-        assertTrue(tablet.runUntil(() -> checked("sw_mute_entry"), 5000));
+        assertTrue(tablet.runUntil(() -> checked("sw_mute_entry") && settings().mutePolicy.getValue().getStartAudioMuted(), 5000));
         tablet.tap("sw_allow_unmute");
-        assertFalse(sent("setMutePolicy").get("allowAudioUnmuted").getAsBoolean());
+        JsonObject policy = sent("setMutePolicy");
+        assertFalse(policy.get("allowAudioUnmuted").getAsBoolean());
+        assertTrue(policy.get("startAudioMuted").getAsBoolean());
         assertFalse(sent("allowParticipantUnmute").get("allow").getAsBoolean());
 
         tablet.tap("sw_screen_watermark");

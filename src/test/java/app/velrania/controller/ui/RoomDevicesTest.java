@@ -104,6 +104,7 @@ public class RoomDevicesTest extends OwnRoomTest {
 
         tablet.tap("Test camera");
         assertEquals(1, sent("testDevice").get("status").getAsInt());
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Stop camera test"), 5000));
         tablet.back();
         assertEquals("closing the dialog stops the test", 0, sent("testDevice").get("status").getAsInt());
 
