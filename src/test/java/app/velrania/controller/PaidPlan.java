@@ -15,15 +15,25 @@ public final class PaidPlan {
     }
 
     public static void roomLicence(String email) throws Exception {
+        set(email, "planCode", "r-m");
+    }
+
+    /** A plan code (r-m, r-y) and the time it expires, as a purchase on the web would leave them. */
+    public static void plan(String email, String planCode, long expiration) throws Exception {
+        set(email, "planCode", planCode);
+        set(email, "planExpiration", expiration);
+    }
+
+    private static void set(String email, String name, Object value) throws Exception {
         Field accounts = Hosts.backend().getClass().getDeclaredField("accounts");
         accounts.setAccessible(true);
         for (Object account : ((Map<?, ?>) accounts.get(Hosts.backend())).values()) {
             Field address = account.getClass().getDeclaredField("email");
             address.setAccessible(true);
             if (email.equals(address.get(account))) {
-                Field planCode = account.getClass().getDeclaredField("planCode");
-                planCode.setAccessible(true);
-                planCode.set(account, "r-m");
+                Field field = account.getClass().getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(account, value);
             }
         }
     }

@@ -683,6 +683,9 @@ public class Backend {
         json.addProperty("data", account.data);
         json.addProperty("profile_id", account.id);
         json.addProperty("plan_code", account.planCode);
+        json.addProperty("plan_expiration", account.planExpiration);
+        // the page where a web subscriber manages (cancels) the plan
+        json.addProperty("recurly_hosted_login_token", account.planCode == null ? null : "https://billing.example/account/" + account.id);
         return json;
     }
 
@@ -765,6 +768,7 @@ public class Backend {
         String password;
         String data;
         String planCode;
+        Long planExpiration;
     }
 
     private static class Room {
