@@ -17,6 +17,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import app.velrania.controller.R;
 import app.velrania.controller.TabletTest;
 import app.velrania.stubs.Hosts;
 
@@ -95,6 +96,7 @@ public class AboutTest extends TabletTest {
         assertEquals("wss://conference.example/xmpp-websocket", join.get("wsUrl").getAsString());
         assertEquals("conference.example", join.get("xmppDomain").getAsString());
         assertTrue(tablet.waitFor(ConferenceActivity.class, 10000));
+        assertTrue(tablet.runUntil(() -> tablet.current().findViewById(R.id.iv_hangup).isShown(), 10000));
         tablet.tap("iv_hangup");
         long leaves = sent("leaveMeeting").size();
         tablet.tap("tv_leave_meeting");
