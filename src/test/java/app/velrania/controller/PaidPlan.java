@@ -18,10 +18,11 @@ public final class PaidPlan {
         set(email, "planCode", "r-m");
     }
 
-    /** A plan code (r-m, r-y) and the time it expires, as a purchase on the web would leave them. */
-    public static void plan(String email, String planCode, long expiration) throws Exception {
+    /** A plan code (r-m, r-y), the time it expires and where it was bought (recurly, play_store), as a purchase would leave them. */
+    public static void plan(String email, String planCode, long expiration, String paymentSystem) throws Exception {
         set(email, "planCode", planCode);
         set(email, "planExpiration", expiration);
+        set(email, "paymentSystem", paymentSystem);
     }
 
     private static void set(String email, String name, Object value) throws Exception {

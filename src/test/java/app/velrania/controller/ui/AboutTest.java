@@ -79,14 +79,14 @@ public class AboutTest extends TabletTest {
         tablet.back();
 
         // a new Dashboard after the device's reboot
+        int told = sent("accountServer").size();
         tablet.tap("layout_reboot");
         assertTrue(tablet.waitFor(DisconnectedActivity.class, 10000));
         tablet.run(4000);
         tablet.tap("bt_retry");
         assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
-        String told = server.substring(0, server.length() - 4);
-        assertTrue(tablet.runUntil(() -> sent("accountServer").stream()
-                .anyMatch(request -> told.equals(request.get("accountServer").getAsString())), 10000));
+        assertTrue(tablet.runUntil(() -> sent("accountServer").size() > told, 10000));
+        assertEquals(server.substring(0, server.length() - 4), sent("accountServer").get(told).get("accountServer").getAsString());
 
         assertTrue(tablet.runUntil(() -> tablet.texts().contains("Dev room"), 10000));
         long joins = sent("joinMeeting").size();

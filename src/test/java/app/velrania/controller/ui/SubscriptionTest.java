@@ -1,6 +1,7 @@
 package app.velrania.controller.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -26,7 +27,7 @@ public class SubscriptionTest extends TabletTest {
     public void subscriptionShowsTheLicenceAndItsExpiryOpensTheCancelPageAndAChangeLeavesThePlan() throws Exception {
         String email = "subscription@example.org";
         dashboard(email);
-        PaidPlan.plan(email, "r-m", EXPIRY);
+        PaidPlan.plan(email, "r-m", EXPIRY, "recurly");
         openSubscription();
         // the screen asks the backend for the plan as it opens
         String expires = tablet.current().getString(R.string.subscription_expires_on, DateUtils.formatPlanDate(EXPIRY));
@@ -67,7 +68,10 @@ public class SubscriptionTest extends TabletTest {
         assertEquals("https://company.example/privacy.html", lastPage());
     }
 
-    /** No plan: Buy now. A yearly plan bought on the web reaches the screen by Restore; the month then offers the change. */
+    /**
+     * No plan: Buy now. A yearly plan bought on the web reaches the screen by Restore; the month then offers the
+     * change. One bought in the Play store hides the button.
+     */
     @Test
     public void restoreAsksTheBackendForAPlanBoughtOnTheWeb() throws Exception {
         String email = "restore@example.org";
@@ -84,13 +88,20 @@ public class SubscriptionTest extends TabletTest {
         assertEquals("Buy now", text("bt_buy"));
         assertTrue(!isCurrent("bt_month") && !isCurrent("bt_year"));
 
-        PaidPlan.plan(email, "r-y", EXPIRY);
+        PaidPlan.plan(email, "r-y", EXPIRY, "recurly");
         tablet.tap("bt_restore");
         assertTrue(tablet.runUntil(() -> isCurrent("bt_year"), 5000));
         assertTrue(!isCurrent("bt_month"));
         assertEquals("Change plan", text("bt_buy"));
         tablet.tap("bt_year");
         assertEquals("Cancel", text("bt_buy"));
+
+        // bought in the Play store: this tablet has no Play services, so it only says where to manage it
+        PaidPlan.plan(email, "r-y", EXPIRY, "play_store");
+        tablet.tap("bt_restore");
+        String tips = tablet.current().getString(R.string.subscription_tips);
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(tips), 5000));
+        assertFalse(tablet.texts().contains("Cancel"));
     }
 
     private void openSubscription() {

@@ -684,6 +684,7 @@ public class Backend {
         json.addProperty("profile_id", account.id);
         json.addProperty("plan_code", account.planCode);
         json.addProperty("plan_expiration", account.planExpiration);
+        json.addProperty("payment_system", account.paymentSystem);
         // the page where a web subscriber manages (cancels) the plan
         json.addProperty("recurly_hosted_login_token", account.planCode == null ? null : "https://billing.example/account/" + account.id);
         return json;
@@ -769,6 +770,7 @@ public class Backend {
         String data;
         String planCode;
         Long planExpiration;
+        String paymentSystem;
     }
 
     private static class Room {
