@@ -694,6 +694,10 @@ public class Backend {
         json.addProperty("data", account.data);
         json.addProperty("profile_id", account.id);
         json.addProperty("plan_code", account.planCode);
+        json.addProperty("plan_expiration", account.planExpiration);
+        json.addProperty("payment_system", account.paymentSystem);
+        // the page where a web subscriber manages (cancels) the plan
+        json.addProperty("recurly_hosted_login_token", account.planCode == null ? null : "https://billing.example/account/" + account.id);
         return json;
     }
 
@@ -776,6 +780,8 @@ public class Backend {
         String password;
         String data;
         String planCode;
+        Long planExpiration;
+        String paymentSystem;
     }
 
     private static class Room {
