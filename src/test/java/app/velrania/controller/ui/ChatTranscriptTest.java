@@ -8,19 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import app.velrania.controller.mqtt.response.GetChatMessage;
 import app.velrania.controller.viewmodel.ChatViewModel;
@@ -30,13 +26,6 @@ import app.velrania.stubs.Hosts;
 public class ChatTranscriptTest extends OwnRoomTest {
 
     /** The file provider keeps the folders of the first test's app; each test's app has folders of its own. */
-    @Before
-    public void freshFileRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
     @Test
     public void theDevicesMessageAndFileShowAndTheFileDownloadsAndOpens() throws Exception {
         enterOwnRoom("chat@example.com");

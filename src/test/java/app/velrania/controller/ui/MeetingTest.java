@@ -260,7 +260,7 @@ public class MeetingTest extends TabletTest {
     }
 
     private void enter(String room) {
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains(room), 10000));
+        assertTrue(tablet.current() + " " + tablet.texts(), tablet.runUntil(() -> tablet.texts().contains(room), 10000));
         tablet.tap(room);
         conference();
         assertTrue(tablet.runUntil(() -> Integer.valueOf(2).equals(conference.roomStatus.getValue())

@@ -3,7 +3,6 @@ package app.velrania.controller.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.gson.JsonObject;
 
-import app.velrania.controller.R;
 import app.velrania.controller.TabletTest;
 import app.velrania.controller.viewmodel.ConferenceViewModel;
 import app.velrania.stubs.Hosts;
@@ -44,8 +42,7 @@ public abstract class OwnRoomTest extends TabletTest {
 
     /** Taps a button of the conference screen by its title: its icon above the title takes the tap. */
     protected void press(String title) {
-        View titleView = tablet.find(title);
-        assertTrue(((View) titleView.getParent()).findViewById(R.id.iv_icon).performClick());
+        tablet.tap(title);
         tablet.run(100);
     }
 
