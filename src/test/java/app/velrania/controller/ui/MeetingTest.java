@@ -229,8 +229,8 @@ public class MeetingTest extends TabletTest {
         join(othersRoom("guest@example.org"));
         assertTrue(tablet.runUntil(() -> Integer.valueOf(2).equals(conference.roomStatus.getValue()), 10000));
         press("Mute");
-        Hosts.device().fromHost(json("{\"eventType\":\"setMutePolicy\",\"mutedAll\":true,\"startAudioMuted\":true,\"allowAudioUnmuted\":false}"));
-        Hosts.device().fromHost(json("{\"eventType\":\"onlyHostShare\",\"status\":true}"));
+        Hosts.device().guestRequest(json("{\"eventType\":\"setMutePolicy\",\"mutedAll\":true,\"startAudioMuted\":true,\"allowAudioUnmuted\":false}"));
+        Hosts.device().guestRequest(json("{\"eventType\":\"onlyHostShare\",\"status\":true}"));
         tablet.run(1000);
         press("Unmute");
         assertEquals(text(R.string.unmute_not_allowed), ShadowToast.getTextOfLatestToast());
@@ -240,7 +240,7 @@ public class MeetingTest extends TabletTest {
         assertNull(Hosts.device().awaitRequest("mute", 0));
         assertNull(Hosts.device().awaitRequest("startScreenSharing", 0));
 
-        Hosts.device().fromHost(json("{\"eventType\":\"allowParticipantUnmute\",\"allow\":true}"));
+        Hosts.device().guestRequest(json("{\"eventType\":\"allowParticipantUnmute\",\"allow\":true}"));
         tablet.run(1000);
         press("Unmute");
         assertFalse(Hosts.device().awaitRequest("mute", 5000).get("muted").getAsBoolean());

@@ -70,6 +70,7 @@ public class Backend {
     private final Map<String, String> pairCodes = new HashMap<>();
     private final Map<String, String> pairedControllers = new HashMap<>();
     private final Map<String, String> boundAccounts = new HashMap<>();
+    private final Webinars webinars = new Webinars(this::digits);
 
     public Backend(int port) {
         this.port = port;
@@ -135,6 +136,29 @@ public class Backend {
     public synchronized String createRoom(String ownerEmail, String name, String password) {
         Account owner = accountFor(ownerEmail);
         return newRoom(owner, name, password).id;
+    }
+
+    /**
+     * Adds a webinar owned by the account of this e-mail (made if new), in practice mode, to its schedule an hour
+     * from now; returns its number.
+     */
+    public synchronized String createWebinar(String ownerEmail, String name) {
+        Account owner = accountFor(ownerEmail);
+        Room room = new Room();
+        do {
+            room.id = digits(10).replaceFirst("^0", "1");
+        } while (rooms.containsKey(room.id) || webinars.has(room.id));
+        webinars.add(room.id, owner.id, name);
+        long hour = 3600_000L;
+        addSchedule(owner, room, name, (System.currentTimeMillis() / hour + 1) * hour, "", 0);
+        List<JsonObject> schedule = schedules.get(owner.id);
+        schedule.get(schedule.size() - 1).addProperty("type", Webinars.TYPE);
+        return room.id;
+    }
+
+    /** The webinars, which the room device keeps up to date as their conference server. */
+    public Webinars webinars() {
+        return webinars;
     }
 
     /** Names the account of this e-mail (made if new), as its owner would have from another device. */
@@ -291,14 +315,12 @@ public class Backend {
                 }
                 return new Reply(200, history);
             case "rooms":
-                return room(call, account);
+                return p.length > 1 && webinars.has(p[1]) ? webinar(call, account) : room(call, account);
             case "schedule":
                 return schedule(call, account);
             case "webinar":
-                if (p.length == 3 && p[1].equals("list")) {
-                    JsonObject none = new JsonObject();
-                    none.add("sessionParticipantList", new JsonArray());
-                    return new Reply(200, none);
+                if (p.length == 3 && p[1].equals("list") && webinars.has(call.query.get("meetingRoomID"))) {
+                    return new Reply(200, webinars.inMeeting(call.query.get("meetingRoomID"), call.query.get("role")));
                 }
                 throw new Failure(404, 404000, "no such webinar");
             default:
@@ -482,7 +504,7 @@ public class Backend {
             throw new Failure(404, 404001, "room not found");
         }
         if (p.length == 3 && call.method.equals("POST") && (p[2].equals("enterCheck") || p[2].equals("enter_check_v2"))) {
-            return enterCheck(call, account, room);
+            return new Reply(200, enterCheck(call, account, room));
         }
         if (p.length != 2) {
             throw new Failure(404, 404000, "no such path");
@@ -525,7 +547,7 @@ public class Backend {
         }
     }
 
-    private Reply enterCheck(Call call, Account account, Room room) throws Failure {
+    private JsonObject enterCheck(Call call, Account account, Room room) throws Failure {
         String password = string(call.json(), "password");
         if (room.password != null && !room.password.equals(password)) {
             throw new Failure(403, 403003, password == null || password.isEmpty() ? "password required" : "wrong password");
@@ -553,7 +575,27 @@ public class Backend {
         result.addProperty("ws_url", "wss://" + host + "/xmpp-websocket");
         result.addProperty("meeting_room_id", room.id);
         result.addProperty("waiting_room_id", "waiting-" + room.id);
-        return new Reply(200, result);
+        return result;
+    }
+
+    /** A webinar's number as a room: GET rooms/{id}, and its enter check for the owner, a panelist or an attendee. */
+    private Reply webinar(Call call, Account account) throws Failure {
+        String[] p = call.segments;
+        Room room = new Room();
+        room.id = p[1];
+        room.ownerId = webinars.owner(room.id);
+        room.name = webinars.name(room.id);
+        if (p.length == 2 && call.method.equals("GET")) {
+            JsonObject json = roomJson(room, account);
+            json.addProperty("type", Webinars.TYPE);
+            return new Reply(200, json);
+        }
+        if (p.length == 3 && call.method.equals("POST") && p[2].equals("enterCheck")) {
+            JsonObject result = enterCheck(call, account, room);
+            webinars.enterCheck(room.id, account.id, string(call.json(), "password"), result);
+            return new Reply(200, result);
+        }
+        throw new Failure(404, 404000, "no such path");
     }
 
     private Reply schedule(Call call, Account account) throws Failure {

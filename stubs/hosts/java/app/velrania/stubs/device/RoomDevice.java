@@ -64,12 +64,14 @@ public class RoomDevice {
     private Meeting meeting;
     private final Map<String, String> conferencePasswords = Collections.synchronizedMap(new java.util.HashMap<>());
     private final Set<String> rejectingRooms = Collections.synchronizedSet(new java.util.HashSet<>());
+    private final WebinarState webinar;
 
     public RoomDevice(Backend backend, String brokerUri, String endpointId) {
         this.backend = backend;
         this.brokerUri = brokerUri;
         this.endpointId = endpointId;
         this.pairCode = backend.registerDevice(endpointId);
+        this.webinar = new WebinarState(this, backend.webinars());
         this.accountServer = "https://" + Hosts.ADDRESS + ":" + backend.port() + "/application";
         currentDevices.put("audioinput", "mic-1");
         currentDevices.put("audiooutput", "speaker-1");
@@ -122,8 +124,9 @@ public class RoomDevice {
     }
 
     /**
-     * Acts as the simulated guest would from its own client, e.g. {"eventType":"makeCoHost","cohost":"<id>"}:
-     * the meeting changes and the app hears of it as for its own request of that type.
+     * Acts as the simulated guest would from its own client, e.g. {"eventType":"makeCoHost","cohost":"<id>"}, or
+     * as the meeting's host elsewhere (setMutePolicy, onlyHostShare): the meeting changes and the app hears of it
+     * as for its own request of that type.
      */
     public void guestRequest(JsonObject request) throws Exception {
         onWorker(() -> {
@@ -132,18 +135,24 @@ public class RoomDevice {
         });
     }
 
-    /** Publishes a message of the device's own on the controller topic, e.g. {"eventType":"unpair"}. */
-    public void send(JsonObject message) throws Exception {
+    /**
+     * The host of the webinar that the device is in acts on the device's participant from elsewhere:
+     * "editBroadcasting" (on: live, off: stopped), "setAllowAudioList" (on: may speak), "makePanelist" or
+     * "makeAttendee".
+     */
+    public void webinarHost(String action, boolean on) throws Exception {
         onWorker(() -> {
-            publish(message);
+            if (meeting != null) {
+                webinar.host(meeting, action, on);
+            }
             return null;
         });
     }
 
-    /** The simulated guest, as the meeting's host, sends this request (e.g. setMutePolicy, onlyHostShare); the device acts on it as on the app's. */
-    public void fromHost(JsonObject request) throws Exception {
+    /** Publishes a message of the device's own on the controller topic, e.g. {"eventType":"unpair"}. */
+    public void send(JsonObject message) throws Exception {
         onWorker(() -> {
-            answer(string(request, "eventType"), request);
+            publish(message);
             return null;
         });
     }
@@ -253,7 +262,7 @@ public class RoomDevice {
         client.publish(topic("controller"), mqttMessage).waitForCompletion(10_000);
     }
 
-    private void send(String eventType, JsonObject fields) throws MqttException {
+    void send(String eventType, JsonObject fields) throws MqttException {
         JsonObject message = new JsonObject();
         message.addProperty("eventType", eventType);
         message.addProperty("code", 0);
@@ -318,11 +327,14 @@ public class RoomDevice {
             case "joinMeeting":
                 join(request);
                 return;
+            case "attendeeJoin":
+                attend(request);
+                return;
             default:
                 break;
         }
         Meeting m = meeting;
-        if (m == null) {
+        if (m == null || webinar.answer(m, type, request)) {
             return;
         }
         switch (type) {
@@ -478,14 +490,6 @@ public class RoomDevice {
                 m.transcriptionLanguage = string(request, "language");
                 send("transcriptionLanguage", fields("language", m.transcriptionLanguage));
                 return;
-            case "editBroadcasting":
-                send("broadcasting", fields("status", bool(request, "broadcasting")));
-                send("broadcastingPaused", fields("status", bool(request, "broadcastingPaused")));
-                return;
-            case "setAllowAudioList":
-                send("getAllowAudioList", fields("allowAudioList",
-                        request.has("allowAudioList") ? request.get("allowAudioList") : new JsonArray()));
-                return;
             case "breakoutRoom":
                 if ("askForHelp".equals(string(request, "action"))) {
                     JsonObject help = fields("action", "askForHelp");
@@ -532,6 +536,18 @@ public class RoomDevice {
             return;
         }
         admit(m);
+    }
+
+    /** ATTENDEE_JOIN: attends a webinar as an attendee, answered a second later as a join is. */
+    private void attend(JsonObject request) {
+        Meeting m = webinar.attend(meeting, request);
+        meeting = m;
+        worker.schedule(() -> {
+            if (meeting == m) {
+                webinar.attended(m);
+            }
+            return null;
+        }, 1, TimeUnit.SECONDS);
     }
 
     private void admit(Meeting m) throws MqttException {
@@ -619,9 +635,10 @@ public class RoomDevice {
         stats.add("send", traffic);
         stats.add("receive", traffic.deepCopy());
         send("networkStats", stats);
+        webinar.entered(m);
     }
 
-    private JsonObject participant(String id, String name, boolean local, boolean audioMuted, boolean videoMuted) {
+    JsonObject participant(String id, String name, boolean local, boolean audioMuted, boolean videoMuted) {
         JsonObject participant = fields("id", id);
         participant.addProperty("name", name);
         participant.addProperty("local", local);
@@ -850,6 +867,7 @@ public class RoomDevice {
         transcription.addProperty("turnedOnParticipantId", m.transcriptionBy);
         state.add("transcription", transcription);
         state.add("enterCheckResult", m.enterCheck.deepCopy());
+        webinar.state(m, state);
         return state;
     }
 
@@ -900,7 +918,7 @@ public class RoomDevice {
         return null;
     }
 
-    private String newClientId() {
+    String newClientId() {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 16; i++) {
             id.append(Integer.toHexString(random.nextInt(16)));
@@ -908,7 +926,7 @@ public class RoomDevice {
         return id.toString();
     }
 
-    private static JsonObject fields(String key, Object value) {
+    static JsonObject fields(String key, Object value) {
         JsonObject json = new JsonObject();
         if (value instanceof JsonElement) {
             json.add(key, (JsonElement) value);
@@ -934,17 +952,17 @@ public class RoomDevice {
         return list(items.toArray(new JsonObject[0]));
     }
 
-    private static String string(JsonObject json, String key) {
+    static String string(JsonObject json, String key) {
         JsonElement value = json.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static boolean bool(JsonObject json, String key) {
+    static boolean bool(JsonObject json, String key) {
         JsonElement value = json.get(key);
         return value != null && !value.isJsonNull() && value.getAsBoolean();
     }
 
-    private static class Meeting {
+    static class Meeting {
         String state;
         String id;
         JsonObject join;
