@@ -405,7 +405,8 @@ public final class Tablet {
             }
             boolean touchable = !(root.getLayoutParams() instanceof WindowManager.LayoutParams) || (((WindowManager.LayoutParams)
                     root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
-            if (root.isShown() && touchable && (current() == null || root.getContext() == current()
+            // a window of no size (an empty drop-down, say) shows nothing and takes no touch
+            if (root.isShown() && touchable && root.getWidth() > 0 && root.getHeight() > 0 && (current() == null || root.getContext() == current()
                     || !(root.getContext() instanceof Activity) || owns(root))) {
                 roots.add(root);
             }
