@@ -235,7 +235,7 @@ public final class Tablet {
 
     /** The press of the back key: it goes to the dialog on top, else to the screen. */
     public void back() {
-        List<View> roots = windows();
+        List<View> roots = windows(false);
         View top = roots.isEmpty() ? null : roots.get(roots.size() - 1);
         if (top != null && top != current().getWindow().getDecorView()) {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -396,6 +396,11 @@ public final class Tablet {
 
     /** The windows on screen, bottom first: the activity's and those of its dialogs. */
     public List<View> windows() {
+        return windows(true);
+    }
+
+    /** The windows on screen; with sized, only those of some size (an empty drop-down still takes the back key). */
+    private List<View> windows(boolean sized) {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal global = WindowManagerGlobal.getInstance();
         for (String name : global.getViewRootNames()) {
@@ -406,7 +411,7 @@ public final class Tablet {
             boolean touchable = !(root.getLayoutParams() instanceof WindowManager.LayoutParams) || (((WindowManager.LayoutParams)
                     root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0;
             // a window of no size (an empty drop-down, say) shows nothing and takes no touch
-            if (root.isShown() && touchable && root.getWidth() > 0 && root.getHeight() > 0 && (current() == null || root.getContext() == current()
+            if (root.isShown() && touchable && (!sized || root.getWidth() > 0 && root.getHeight() > 0) && (current() == null || root.getContext() == current()
                     || !(root.getContext() instanceof Activity) || owns(root))) {
                 roots.add(root);
             }
