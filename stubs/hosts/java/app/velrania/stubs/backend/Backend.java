@@ -171,6 +171,19 @@ public class Backend {
         accountFor(email).password = UUID.randomUUID().toString().replace("-", "");
     }
 
+    /** Deletes the account of this e-mail, as its owner would on the web page: its credential then reads 404003. */
+    public synchronized void deleteAccount(String email) {
+        accountFor(email).deleted = true;
+    }
+
+    /** Schedules a meeting in a new room of its own, with this password (or none), for the account of this e-mail. */
+    public synchronized String scheduleMeeting(String ownerEmail, String name, long start, String password) {
+        Account owner = accountFor(ownerEmail);
+        Room room = newRoom(owner, name, password);
+        addSchedule(owner, room, name, start, "", 0);
+        return room.id;
+    }
+
     /** Locks or unlocks the room, as its owner would from another device: others then wait to be let in. */
     public synchronized void lockRoom(String roomId, boolean locked) {
         rooms.get(roomId).meetingLock = locked;
@@ -602,16 +615,19 @@ public class Backend {
         String[] p = call.segments;
         List<JsonObject> list = schedules.get(account.id);
         if (p.length == 2 && p[1].equals("recurringEvents") && call.method.equals("GET")) {
+            int page = call.query.containsKey("page") ? Integer.parseInt(call.query.get("page")) : 0;
+            int size = 20;
             JsonArray events = new JsonArray();
-            for (JsonObject schedule : list) {
-                events.add(schedule);
+            // a page before the first (-1, "no next page") holds nothing
+            for (int i = page < 0 ? list.size() : page * size; i < Math.min(list.size(), (page + 1) * size); i++) {
+                events.add(list.get(i));
             }
             JsonObject result = new JsonObject();
             result.add("recurringEvents", events);
-            result.addProperty("curPage", call.query.containsKey("page") ? Integer.parseInt(call.query.get("page")) : 0);
-            result.addProperty("pageSize", 20);
+            result.addProperty("curPage", page);
+            result.addProperty("pageSize", size);
             result.addProperty("totalCount", list.size());
-            result.addProperty("nextPage", -1);
+            result.addProperty("nextPage", (page + 1) * size < list.size() ? page + 1 : -1);
             return new Reply(200, result);
         }
         if (p.length == 2 && call.method.equals("DELETE")) {
@@ -640,6 +656,9 @@ public class Backend {
                 String password = credential.substring(colon + 1);
                 for (Account account : accounts.values()) {
                     if (account.username.equals(username) && account.password.equals(password)) {
+                        if (account.deleted) {
+                            throw new Failure(404, 404003, "account deleted");
+                        }
                         return account;
                     }
                 }
@@ -689,6 +708,7 @@ public class Backend {
     private void addSchedule(Account account, Room room, String name, long start, String repeatRules, long repeatEvery) {
         long hour = 3600_000L;
         JsonObject security = new JsonObject();
+        security.addProperty("password", room.password);
         security.addProperty("meetingLock", false);
         security.addProperty("joinBeforeHost", true);
         security.addProperty("waterMark", false);
@@ -824,6 +844,7 @@ public class Backend {
         String planCode;
         Long planExpiration;
         String paymentSystem;
+        boolean deleted;
     }
 
     private static class Room {
