@@ -65,6 +65,8 @@ public class DashboardTest extends OwnRoomTest {
     @Test
     public void scheduleTabListsMeetingsByDateWithMarksAndLoadsMorePages() throws Exception {
         String email = newEmail();
+        // the new account's weekly sync and this webinar start at the next full hour, its review a day later
+        long start = (System.currentTimeMillis() / 3600_000L + 1) * 3600_000L;
         Hosts.backend().createWebinar(email, "Town hall");
         long day = (System.currentTimeMillis() / DAY + 3) * DAY;
         for (int i = 0; i < 17; i++) {
@@ -75,8 +77,7 @@ public class DashboardTest extends OwnRoomTest {
         tablet.tap("Scheduled");
         assertTrue(tablet.runUntil(() -> tablet.texts().contains("Project review"), 10000));
         List<String> texts = tablet.texts();
-        // under the next hour's date (or Today): its time, Weekly sync and the webinar; under the next day's the review
-        long start = (System.currentTimeMillis() / 3600_000L + 1) * 3600_000L;
+        // under the next hour's date (or Today): its time, Weekly sync and the webinar; under the next day's: the review
         SimpleDateFormat date = new SimpleDateFormat("EEE, MMM d, yyyy", Locale.US);
         SimpleDateFormat time = new SimpleDateFormat("hh:mm a", Locale.US);
         int weekly = texts.indexOf("Weekly sync");
