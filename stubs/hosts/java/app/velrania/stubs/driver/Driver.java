@@ -228,7 +228,9 @@ public class Driver {
         for (String text : tablet.texts()) {
             System.out.println("   " + text.replace('\n', ' '));
         }
-        fields((View) top);
+        for (View root : tablet.reachable()) {
+            fields(root);
+        }
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);

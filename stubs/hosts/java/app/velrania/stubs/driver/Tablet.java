@@ -298,10 +298,12 @@ public final class Tablet {
         settle();
     }
 
-    /** Finds a view in the topmost window only: a dialog on top keeps touches from the screen beneath it. */
+    /** Finds a view in the topmost window, or beneath a drop-down on top: a dialog keeps touches from the screen beneath it. */
     public View find(String target) {
-        List<View> roots = windows();
-        View found = roots.isEmpty() ? null : find(roots.get(roots.size() - 1), target);
+        View found = null;
+        for (View root : reachable()) {
+            found = found != null ? found : find(root, target);
+        }
         if (found == null) {
             throw new IllegalArgumentException("no view \"" + target + "\" on screen");
         }
@@ -373,11 +375,24 @@ public final class Tablet {
     /** The texts shown in the topmost window, in layout order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        List<View> roots = windows();
-        if (!roots.isEmpty()) {
-            collect(roots.get(roots.size() - 1), texts);
+        for (View root : reachable()) {
+            collect(root, texts);
         }
         return texts;
+    }
+
+    /** The windows that a finger reaches, top first: the top one, and beneath it while those above take no focus (a drop-down). */
+    public List<View> reachable() {
+        List<View> roots = windows();
+        List<View> reachable = new ArrayList<>();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            reachable.add(roots.get(i));
+            if (!(roots.get(i).getLayoutParams() instanceof WindowManager.LayoutParams) || (((WindowManager.LayoutParams)
+                    roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                break;
+            }
+        }
+        return reachable;
     }
 
     private void collect(View view, List<String> texts) {
