@@ -168,6 +168,18 @@ public class RoomDevice {
         });
     }
 
+    /** A guest of this name asks to join the device's meeting: it waits in the meeting's waiting room. */
+    public void guestWaits(String name) throws Exception {
+        onWorker(() -> {
+            Meeting m = meeting;
+            if (m != null) {
+                m.waiting.add(participant(newClientId(), name, false, true, true));
+                send("waitingUpdate", fields("participants", list(m.waiting)));
+            }
+            return null;
+        });
+    }
+
     /** The host of this room's conference set this password in the meeting (null: the room's own). */
     public void conferencePassword(String roomId, String password) {
         conferencePasswords.put(roomId, password);
