@@ -85,7 +85,7 @@ public class ParticipantsTest extends OwnRoomTest {
         leave();
     }
 
-    /** Job 14, on another: mute, spotlight (add, replace by oneself, remove), recording allowed and not, sharing stopped, removal. */
+    /** Job 14, on another: mute, spotlight (add, replace by oneself, remove), recording allowed and not, sharing and recording stopped, removal. */
     @Test
     public void ownerMutesSpotlightsAllowsRecordingStopsSharingAndRemovesTheGuest() throws Exception {
         enterOwnRoom("menu-guest@example.org");
@@ -119,10 +119,13 @@ public class ParticipantsTest extends OwnRoomTest {
         assertEquals(0, sent("setRecordingPolicy").getAsJsonArray("allowedRecordingIds").size());
 
         Hosts.device().guest("sharingScreen", true);
-        assertTrue(tablet.runUntil(() -> shown("Guest", R.id.sharing_iv), 5000));
+        Hosts.device().guest("recording", true);
+        assertTrue(tablet.runUntil(() -> shown("Guest", R.id.sharing_iv) && shown("Guest", R.id.recording_iv), 5000));
         menu("Guest", "Stop sharing");
         assertEquals(guest, sent("stopSharing").get("id").getAsString());
-        assertTrue(tablet.runUntil(() -> !shown("Guest", R.id.sharing_iv), 5000));
+        menu("Guest", "Stop recording");
+        assertEquals(guest, sent("stopRecording").get("id").getAsString());
+        assertTrue(tablet.runUntil(() -> !shown("Guest", R.id.sharing_iv) && !shown("Guest", R.id.recording_iv), 5000));
 
         menu("Guest", "Remove");
         tablet.tap("OK");
