@@ -27,7 +27,9 @@ public class ParticipantsTest extends OwnRoomTest {
     @Before
     public void takeEarlierRequests() throws InterruptedException {
         for (JsonObject request : Hosts.device().requests()) {
-            Hosts.device().awaitRequest(request.get("eventType").getAsString(), 0);
+            if (request.has("eventType")) {
+                Hosts.device().awaitRequest(request.get("eventType").getAsString(), 0);
+            }
         }
     }
 
@@ -36,16 +38,16 @@ public class ParticipantsTest extends OwnRoomTest {
     public void ownerListsParticipantsAndTheWaitingRoom() throws Exception {
         enterOwnRoom("list@example.org");
         participants();
-        assertTrue(tablet.runUntil(() -> tablet.texts().equals(List.of("Participants", "Waiting room (1)", "Admit all",
-                "Visitor", "In this meeting (2)", "Ann (Me, Host)", "Guest")), 5000));
+        assertTrue(listed("Participants", "Waiting room (1)", "Admit all", "Visitor", "In this meeting (2)", "Ann (Me, Host)",
+                "Guest"));
         Hosts.device().guestWaits("Kim");
         assertTrue(tablet.runUntil(() -> tablet.texts().containsAll(List.of("Waiting room (2)", "Kim")), 5000));
         Hosts.device().guestRequest(json("{\"eventType\":\"waitingAdmit\",\"admit\":true}"));
-        assertTrue(tablet.runUntil(() -> tablet.texts().equals(List.of("Participants", "Ann (Me, Host)", "Guest", "Visitor", "Kim")), 5000));
+        assertTrue(listed("Participants", "Ann (Me, Host)", "Guest", "Visitor", "Kim"));
         leave();
     }
 
-    /** Job 14, on oneself and on roles: unmute, rename, make host and reclaim it, make co-host and withdraw it. */
+    /** Job 14, on oneself and on roles: mute and unmute, rename, make host and reclaim it, make co-host and withdraw it. */
     @Test
     public void ownerUnmutesRenamesAndGivesAndTakesBackHostAndCoHost() throws Exception {
         enterOwnRoom("menu-self@example.org");
@@ -55,7 +57,8 @@ public class ParticipantsTest extends OwnRoomTest {
         assertTrue(tablet.runUntil(() -> icon("Ann (Me, Host)", R.id.audio_iv) == R.drawable.ic_participants_audio_muted, 5000));
         menu("Ann (Me, Host)", "Unmute");
         assertFalse(sent("mute").get("muted").getAsBoolean());
-        assertTrue(tablet.runUntil(() -> icon("Ann (Me, Host)", R.id.audio_iv) == R.drawable.ic_participants_audio_unmuted, 5000));
+        assertTrue(tablet.runUntil(() -> icon("Ann (Me, Host)", R.id.audio_iv) == R.drawable.ic_participants_audio_unmuted,
+                5000));
         menu("Ann (Me, Host)", "Rename");
         tablet.type("et_name", "Annie");
         tablet.tap("OK");
@@ -85,7 +88,10 @@ public class ParticipantsTest extends OwnRoomTest {
         leave();
     }
 
-    /** Job 14, on another: mute, spotlight (add, replace by oneself, remove), recording allowed and not, sharing and recording stopped, removal. */
+    /**
+     * Job 14, on another: mute, spotlight (add, replace by oneself, remove), recording allowed and not, sharing and
+     * recording stopped, removal.
+     */
     @Test
     public void ownerMutesSpotlightsAllowsRecordingStopsSharingAndRemovesTheGuest() throws Exception {
         enterOwnRoom("menu-guest@example.org");
@@ -134,7 +140,10 @@ public class ParticipantsTest extends OwnRoomTest {
         leave();
     }
 
-    /** Job 15: waiting guests rejected, admitted one by one and all at once; everyone muted and let unmute, hands lowered, spotlights removed. */
+    /**
+     * Job 15: waiting guests rejected, admitted one by one and all at once; everyone muted (the dialog then starts
+     * from the policy) and let unmute, hands lowered, spotlights removed.
+     */
     @Test
     public void ownerAdmitsAndRejectsWaitingGuestsAndActsOnEveryone() throws Exception {
         enterOwnRoom("everyone@example.org");
@@ -146,14 +155,15 @@ public class ParticipantsTest extends OwnRoomTest {
         assertTrue(tablet.texts().contains("Remove Visitor from the waiting room?"));
         tablet.tap("OK");
         assertFalse(sent("waitingAdmit").get("admit").getAsBoolean());
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Waiting room (2)") && !tablet.texts().contains("Visitor"), 5000));
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Waiting room (2)") && !tablet.texts().contains("Visitor"),
+                5000));
         tablet.tap("iv_admit");
         assertTrue(sent("waitingAdmit").has("id"));
         assertTrue(tablet.runUntil(() -> tablet.texts().containsAll(List.of("Waiting room (1)", "In this meeting (3)")), 5000));
         tablet.tap("Admit all");
         JsonObject all = sent("waitingAdmit");
         assertTrue(all.get("admit").getAsBoolean() && !all.has("id"));
-        assertTrue(tablet.runUntil(() -> tablet.texts().equals(List.of("Participants", "Ann (Me, Host)", "Guest", "Kim", "Lee")), 5000));
+        assertTrue(listed("Participants", "Ann (Me, Host)", "Guest", "Kim", "Lee"));
 
         tablet.tap("iv_mute_all");
         tablet.tap("allow_unmute_cb");
@@ -165,6 +175,9 @@ public class ParticipantsTest extends OwnRoomTest {
         assertEquals(List.of("on", "off"), List.of(muteAll.get("startAudioMutedTransition").getAsString(),
                 muteAll.get("allowAudioUnmutedTransition").getAsString()));
         assertTrue(tablet.runUntil(() -> "All participants muted".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        tablet.tap("iv_mute_all");
+        assertFalse(checked("allow_unmute_cb"));
+        tablet.tap("cancel_tv");
         tablet.tap("iv_allow_speak");
         assertTrue(sent("setMutePolicy").get("allowAudioUnmuted").getAsBoolean());
         JsonObject unmuteAll = sent("unmuteAll");
@@ -202,8 +215,10 @@ public class ParticipantsTest extends OwnRoomTest {
         String local = conference.localParticipant.getValue().getId();
         participants();
         Hosts.device().guestWaits("Kim");
-        Hosts.device().guestRequest(json("{\"eventType\":\"setMutePolicy\",\"mutedAll\":true,\"startAudioMuted\":true,\"allowAudioUnmuted\":false}"));
-        assertTrue(tablet.runUntil(() -> !conference.getConferenceManager().getHost(roomId()).getMutePolicy().getAllowAudioUnmuted(), 5000));
+        Hosts.device().guestRequest(json("{\"eventType\":\"setMutePolicy\",\"mutedAll\":true,\"startAudioMuted\":true,"
+                + "\"allowAudioUnmuted\":false}"));
+        assertTrue(tablet.runUntil(() -> !conference.getConferenceManager().getHost(roomId()).getMutePolicy()
+                .getAllowAudioUnmuted(), 5000));
         assertEquals(List.of("Participants", "Ann (Me)", "Guest (Host)"), tablet.texts());
         assertFalse(shown("iv_mute_all") || shown("iv_allow_speak") || shown("iv_more"));
         tablet.tap("Guest (Host)");
@@ -218,7 +233,8 @@ public class ParticipantsTest extends OwnRoomTest {
         assertNull(next("mute"));
 
         Hosts.device().guestRequest(json("{\"eventType\":\"makeCoHost\",\"cohost\":\"" + local + "\"}"));
-        assertTrue(tablet.runUntil(() -> tablet.texts().containsAll(List.of("Waiting room (1)", "Kim", "Ann (Me, Co-host)")), 5000));
+        assertTrue(tablet.runUntil(() -> tablet.texts().containsAll(List.of("Waiting room (1)", "Kim", "Ann (Me, Co-host)")),
+                5000));
         assertTrue(shown("iv_mute_all"));
         List<String> guest = menu("Guest (Host)");
         assertTrue(guest.containsAll(List.of("Mute", "Spotlight", "Remove")));
@@ -247,6 +263,11 @@ public class ParticipantsTest extends OwnRoomTest {
         List<String> menu = menu(row);
         assertTrue(item + " in " + menu, menu.contains(item));
         tablet.tap(item);
+    }
+
+    /** Whether the screen comes to show just these texts, in this order. */
+    private boolean listed(String... texts) {
+        return tablet.runUntil(() -> tablet.texts().equals(List.of(texts)), 5000);
     }
 
     private void assertShown(String text) {
