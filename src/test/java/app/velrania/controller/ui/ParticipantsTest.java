@@ -252,6 +252,7 @@ public class ParticipantsTest extends OwnRoomTest {
 
     /** Opens the menu of the participant of this row and returns its texts. */
     private List<String> menu(String row) {
+        tablet.run(300); // the list is rebuilt as the device's updates land, and a row tapped meanwhile is gone
         tablet.tap(row);
         List<View> windows = tablet.windows();
         assertTrue(row, windows.get(windows.size() - 1) != tablet.current().getWindow().getDecorView());
