@@ -65,6 +65,10 @@ public class RoomDevice {
     private final Map<String, String> conferencePasswords = Collections.synchronizedMap(new java.util.HashMap<>());
     private final Set<String> rejectingRooms = Collections.synchronizedSet(new java.util.HashSet<>());
     private final WebinarState webinar;
+    /** The host's breakout session (rooms and rules), kept while the device moves between its rooms. */
+    private JsonObject breakout;
+    /** True while a request of someone else in the meeting (guestRequest) is answered. */
+    private boolean fromElsewhere;
 
     public RoomDevice(Backend backend, String brokerUri, String endpointId) {
         this.backend = backend;
@@ -130,7 +134,12 @@ public class RoomDevice {
      */
     public void guestRequest(JsonObject request) throws Exception {
         onWorker(() -> {
-            answer(string(request, "eventType"), request);
+            fromElsewhere = true;
+            try {
+                answer(string(request, "eventType"), request);
+            } finally {
+                fromElsewhere = false;
+            }
             return null;
         });
     }
@@ -384,9 +393,12 @@ public class RoomDevice {
             case "muteAll":
             case "unmuteAll":
                 for (String id : new ArrayList<>(m.participants.keySet())) {
-                    if (!id.equals(m.localId)) {
+                    if (!id.equals(m.host)) {
                         media(m, id, "audio", type.equals("muteAll"));
                     }
+                }
+                if (type.equals("muteAll") && !m.localId.equals(m.host)) {
+                    showMessage(50003);
                 }
                 return;
             case "raiseHand":
@@ -395,6 +407,9 @@ public class RoomDevice {
                     if (raiseId == null || raiseId.equals(string(participant, "id"))) {
                         update(participant, "raise", bool(request, "raise"));
                     }
+                }
+                if (fromElsewhere && m.localId.equals(raiseId) && !bool(request, "raise")) {
+                    showMessage(50004);
                 }
                 return;
             case "assignHost":
@@ -435,7 +450,10 @@ public class RoomDevice {
                 return;
             case "remove":
                 String removed = string(request, "id");
-                if (removed != null && !removed.equals(m.localId) && m.participants.remove(removed) != null) {
+                if (m.localId.equals(removed) && !removed.equals(m.host)) {
+                    meeting = null;
+                    send("hostRemove");
+                } else if (removed != null && !removed.equals(m.localId) && m.participants.remove(removed) != null) {
                     m.cohosts.remove(removed);
                     send("participantLeft", fields("id", removed));
                 }
@@ -491,21 +509,70 @@ public class RoomDevice {
                 send("transcriptionLanguage", fields("language", m.transcriptionLanguage));
                 return;
             case "breakoutRoom":
-                if ("askForHelp".equals(string(request, "action"))) {
-                    JsonObject help = fields("action", "askForHelp");
-                    help.addProperty("askForHelpType", "agree");
-                    send("breakoutRoom", help);
-                }
+                breakoutRoom(m, request);
                 return;
             default:
         }
+    }
+
+    /**
+     * BREAKOUT_ROOM. The host's "start" {rooms: names, automaticallyAssigned, allowChooseRoom, allowReturnAnyTime}
+     * opens the rooms and puts the participants other than the host into them in turn; "moveTo" {id} moves the
+     * device's participant to that room; "unassign", "end" {endTime: seconds} and "endAll" reach the device as
+     * they are. A participant's "askForHelp" invites the host, who is in the main room.
+     */
+    private void breakoutRoom(Meeting m, JsonObject request) throws MqttException {
+        String action = string(request, "action");
+        JsonObject event = request.deepCopy();
+        event.remove("eventType");
+        if ("askForHelp".equals(action)) {
+            event = fields("action", "askForHelp");
+            event.addProperty("askForHelpType", "agree");
+        } else if ("start".equals(action)) {
+            JsonArray rooms = new JsonArray();
+            for (JsonElement name : event.getAsJsonArray("rooms")) {
+                JsonObject room = fields("roomId", m.id + "-" + (rooms.size() + 1));
+                room.addProperty("roomName", name.getAsString());
+                room.add("participants", new JsonArray());
+                rooms.add(room);
+            }
+            int next = 0;
+            for (String id : m.participants.keySet()) {
+                if (!id.equals(m.host)) {
+                    rooms.get(next++ % rooms.size()).getAsJsonObject().getAsJsonArray("participants").add(id);
+                }
+            }
+            event.remove("rooms");
+            event.add("breakoutRooms", rooms);
+            event.addProperty("breakoutRoomHallId", m.id + "-hall");
+            event.addProperty("pId", m.host);
+            breakout = event;
+        } else if (breakout == null) {
+            return;
+        } else if ("moveTo".equals(action)) {
+            for (JsonElement room : breakout.getAsJsonArray("breakoutRooms")) {
+                JsonArray participants = room.getAsJsonObject().getAsJsonArray("participants");
+                participants.remove(new com.google.gson.JsonPrimitive(m.localId));
+                if (string(room.getAsJsonObject(), "roomId").equals(string(request, "id"))) {
+                    participants.add(m.localId);
+                }
+            }
+            event.addProperty("pName", string(m.participants.get(m.host), "name"));
+        } else if ("endAll".equals(action)) {
+            breakout = null;
+        }
+        send("breakoutRoom", event);
     }
 
     private void join(JsonObject request) throws MqttException {
         Meeting m = new Meeting();
         m.join = request;
         m.id = string(request, "id");
-        m.localId = newClientId();
+        // in the rooms of a breakout session the device's participant keeps its id
+        if (breakout != null && !(string(request, "mainRoomId") + "-hall").equals(string(breakout, "breakoutRoomHallId"))) {
+            breakout = null;
+        }
+        m.localId = breakout != null ? clientId : newClientId();
         m.guestId = newClientId();
         clientId = m.localId;
         String enterCheck = string(request, "enterCheckResult");

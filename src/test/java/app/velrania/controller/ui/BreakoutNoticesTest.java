@@ -1,0 +1,126 @@
+package app.velrania.controller.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import app.velrania.controller.R;
+import app.velrania.controller.mqtt.model.BreakoutRoomSingleModel;
+import app.velrania.stubs.Hosts;
+
+/** Breakout rooms and the host's notices, as a guest in another's room whose host acts from elsewhere. */
+public class BreakoutNoticesTest extends OwnRoomTest {
+    private static final String[] AWAITED = {"leaveMeeting", "joinMeeting", "breakoutRoom"};
+
+    @Before
+    public void passOverEarlierRequests() {
+        for (String type : AWAITED) {
+            while (next(type) != null) {
+                // left by an earlier test
+            }
+        }
+    }
+
+    /** The host opens two rooms: join by the invite, choose the other, be moved back, ask for help, return. */
+    @Test
+    public void breakoutRoomsJoinChooseMoveAskForHelpAndReturn() throws Exception {
+        String main = guestIn("breakout@example.org");
+        host("{\"action\":\"start\",\"rooms\":[\"Room A\",\"Room B\"],\"allowChooseRoom\":true,\"allowReturnAnyTime\":true}");
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(text(R.string.askForHelpInviteAlertTitle)), 5000));
+        tablet.tap(text(R.string.join));
+        inRoom(main, main + "-1", "Room A");
+
+        tablet.tap("iv_breakout_room");
+        tablet.tap("Room B");
+        tablet.tap("bt_join");
+        inRoom(main + "-1", main + "-2", "Room B");
+
+        host("{\"action\":\"moveTo\",\"id\":\"" + main + "-1\"}");
+        inRoom(main + "-2", main + "-1", "Room A");
+
+        tablet.tap("iv_breakout_room");
+        tablet.tap("bt_help");
+        tablet.tap(text(R.string.askForHelp));
+        assertEquals(main + "-1", sent("breakoutRoom").get("roomId").getAsString());
+        assertTrue(tablet.runUntil(() -> text(R.string.hostHasBeenInvited).equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        tablet.tap("iv_hangup");
+        tablet.tap("tv_leave_breakout_room");
+        inRoom(main + "-1", main, null);
+        assertEquals("Bo - Team room", text("tv_name"));
+        leave();
+    }
+
+    /** The host's notices to this tablet show as toasts; the host's removal closes the conference screen. */
+    @Test
+    public void hostNoticesShownAndRemovalCloses() throws Exception {
+        guestIn("notices@example.org");
+        String local = conference.localParticipant.getValue().getId();
+        Hosts.device().guestRequest(json("{\"eventType\":\"muteParticipant\",\"participant\":\"" + local
+                + "\",\"mediaType\":\"audio\",\"muted\":true}"));
+        assertToast(R.string.tipHostMuteAudio);
+        Hosts.device().guestRequest(json("{\"eventType\":\"remove\",\"id\":\"" + local + "\"}"));
+        assertTrue(tablet.waitFor(DashboardActivity.class, 5000));
+    }
+
+    /** From the start to the Dashboard of a new account, then into another account's room as a guest; returns its id. */
+    private String guestIn(String email) throws Exception {
+        String id = Hosts.backend().createRoom("owner-" + email, "Team room", null);
+        Hosts.backend().nameAccount("owner-" + email, "Bo");
+        dashboard(email);
+        tablet.tap("iv_join");
+        assertTrue(tablet.waitFor(JoinMeetingActivity.class, 5000));
+        if (tablet.texts().isEmpty()) {
+            tablet.back(); // the ID field's history list, empty for a new account, opens over the screen
+        }
+        tablet.type("tv_id", id);
+        tablet.tap("btn_join");
+        inConference();
+        assertTrue(tablet.runUntil(() -> Integer.valueOf(2).equals(conference.roomStatus.getValue()), 10000));
+        assertEquals(id, sent("joinMeeting").get("id").getAsString());
+        return id;
+    }
+
+    /** The device leaves one room for the next and joins it; the screen then shows the breakout room (null: the main room). */
+    private void inRoom(String from, String to, String name) {
+        JsonObject leave = sent("leaveMeeting");
+        assertEquals(from, leave.get("id").getAsString());
+        assertTrue(leave.get("forBreakoutRoom").getAsBoolean());
+        assertEquals(to, sent("joinMeeting").get("id").getAsString());
+        assertTrue(tablet.runUntil(() -> {
+            BreakoutRoomSingleModel room = conference.currentBreakoutRoom.getValue();
+            return (name == null ? room == null : room != null && name.equals(room.getRoomName()))
+                    && Integer.valueOf(0).equals(conference.breakoutStatus.getValue()) == (name == null)
+                    && !tablet.current().findViewById(R.id.loading_layout).isShown();
+        }, 10000));
+        if (name != null) {
+            assertEquals(name, text("tv_name"));
+        }
+    }
+
+    /** The host acts on the breakout session from elsewhere. */
+    private void host(String breakoutRequest) throws Exception {
+        JsonObject request = json(breakoutRequest);
+        request.addProperty("eventType", "breakoutRoom");
+        Hosts.device().guestRequest(request);
+    }
+
+    private void assertToast(int id) {
+        assertTrue(tablet.runUntil(() -> text(id).equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    private String text(int id) {
+        return tablet.current().getString(id);
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+}
