@@ -58,6 +58,55 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         leave();
     }
 
+    /** Assigned rooms are joined at once; no other room may be chosen nor the main room returned to; the end counts down. */
+    @Test
+    public void hostsBreakoutRulesHoldUntilTheRoomsClose() throws Exception {
+        String main = guestIn("breakout-rules@example.org");
+        host("{\"action\":\"start\",\"rooms\":[\"Room A\",\"Room B\"],\"automaticallyAssigned\":true}");
+        inRoom(main, main + "-1", "Room A");
+
+        tablet.tap("iv_breakout_room");
+        assertFalse(tablet.find("bt_help").getRootView().findViewById(R.id.bt_join).isShown());
+        tablet.tap("Room B");
+        assertTrue(tablet.texts().contains(text(R.string.breakoutRoomNotAllowChooseAlertTitle)));
+        tablet.tap(text(R.string.ok));
+        tablet.back();
+        tablet.tap("iv_hangup");
+        tablet.tap("tv_leave_breakout_room");
+        assertTrue(tablet.texts().contains(text(R.string.breakoutRoomNotAllowReturnAlertTitle)));
+        tablet.tap(text(R.string.ok));
+        tablet.run(1000);
+        assertEquals(null, next("leaveMeeting"));
+
+        host("{\"action\":\"end\",\"endTime\":\"3\"}");
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(tablet.current().getString(R.string.breakoutRoomEnds, 2)), 5000));
+        inRoom(main + "-1", main, null);
+        assertEquals("leaveHall", sent("breakoutRoom").get("action").getAsString());
+        leave();
+    }
+
+    /** Declined at first, the guest joins when the host moves it; unassigned it returns; the end of all closes the meeting. */
+    @Test
+    public void movedByTheHostThenUnassignedThenAllEnded() throws Exception {
+        String main = guestIn("breakout-moved@example.org");
+        host("{\"action\":\"start\",\"rooms\":[\"Room A\",\"Room B\"]}");
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(text(R.string.askForHelpInviteAlertTitle)), 5000));
+        tablet.tap(text(R.string.notNow));
+        tablet.run(1000);
+        assertEquals(null, next("leaveMeeting"));
+        assertTrue(tablet.find("iv_breakout_room").isShown());
+
+        host("{\"action\":\"moveTo\",\"id\":\"" + main + "-2\"}");
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Guest invites you to join the breakout room Room B."), 5000));
+        tablet.tap(text(R.string.join));
+        inRoom(main, main + "-2", "Room B");
+
+        host("{\"action\":\"unassign\"}");
+        inRoom(main + "-2", main, null);
+        host("{\"action\":\"endAll\"}");
+        assertTrue(tablet.waitFor(DashboardActivity.class, 5000));
+    }
+
     /** The host's notices to this tablet show as toasts; the host's removal closes the conference screen. */
     @Test
     public void hostNoticesShownAndRemovalCloses() throws Exception {
@@ -67,6 +116,27 @@ public class BreakoutNoticesTest extends OwnRoomTest {
                 + "\",\"mediaType\":\"audio\",\"muted\":true}"));
         assertToast(R.string.tipHostMuteAudio);
         Hosts.device().guestRequest(json("{\"eventType\":\"remove\",\"id\":\"" + local + "\"}"));
+        assertTrue(tablet.waitFor(DashboardActivity.class, 5000));
+    }
+
+    /** Each of the host's acts on this tablet's participant is told as its own toast; the end for all closes the meeting. */
+    @Test
+    public void eachHostActToldAndEndForAllCloses() throws Exception {
+        guestIn("notices-each@example.org");
+        String local = conference.localParticipant.getValue().getId();
+        Hosts.device().guestRequest(json("{\"eventType\":\"muteParticipant\",\"participant\":\"" + local
+                + "\",\"mediaType\":\"video\",\"muted\":true}"));
+        assertToast(R.string.tipHostMuteVideo);
+        Hosts.device().guestRequest(json("{\"eventType\":\"muteAll\"}"));
+        assertToast(R.string.tipHostMutedAll);
+        press("Raise hand");
+        Hosts.device().guestRequest(json("{\"eventType\":\"raiseHand\",\"id\":\"" + local + "\",\"raise\":false}"));
+        assertToast(R.string.tipHostHandLowered);
+        press("Share screen");
+        assertTrue(tablet.runUntil(() -> Boolean.TRUE.equals(conference.localParticipant.getValue().getSharingScreen()), 5000));
+        Hosts.device().guestRequest(json("{\"eventType\":\"stopSharing\",\"id\":\"" + local + "\"}"));
+        assertToast(R.string.hostStoppedYourSharing);
+        Hosts.device().guestRequest(json("{\"eventType\":\"endMeeting\"}"));
         assertTrue(tablet.waitFor(DashboardActivity.class, 5000));
     }
 

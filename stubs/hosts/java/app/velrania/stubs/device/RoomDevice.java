@@ -365,6 +365,10 @@ public class RoomDevice {
                 return;
             case "endMeeting":
                 meeting = null;
+                if (fromElsewhere) {
+                    send("hostEndAll");
+                    return;
+                }
                 send("endMeeting");
                 send("leaveMeeting");
                 return;
@@ -518,8 +522,8 @@ public class RoomDevice {
     /**
      * BREAKOUT_ROOM. The host's "start" {rooms: names, automaticallyAssigned, allowChooseRoom, allowReturnAnyTime}
      * opens the rooms and puts the participants other than the host into them in turn; "moveTo" {id} moves the
-     * device's participant to that room; "unassign", "end" {endTime: seconds} and "endAll" reach the device as
-     * they are. A participant's "askForHelp" invites the host, who is in the main room.
+     * device's participant to that room; "unassign", "end" {endTime: seconds} and "endAll" (the meeting ends) reach
+     * the device as they are. A participant's "askForHelp" invites the host, who is in the main room.
      */
     private void breakoutRoom(Meeting m, JsonObject request) throws MqttException {
         String action = string(request, "action");
@@ -560,6 +564,7 @@ public class RoomDevice {
             event.addProperty("pName", string(m.participants.get(m.host), "name"));
         } else if ("endAll".equals(action)) {
             breakout = null;
+            meeting = null;
         }
         send("breakoutRoom", event);
     }
