@@ -207,7 +207,7 @@ public class ConferenceViewModel extends EventBusViewModel {
         if (conferenceManager.getStateMeetingInfo(roomId) != null) {
             StateMeetingInfo stateMeetingInfo = conferenceManager.getStateMeetingInfo(roomId);
             this.roomId = TextUtils.isEmpty(stateMeetingInfo.getMainRoomId()) ? roomId : stateMeetingInfo.getMainRoomId();
-            tryRestoreBreakoutRoom(stateMeetingInfo);
+            tryRestoreBreakoutRoom(roomId, stateMeetingInfo);
             tryRestoreWebinar();
             conferenceManager.setStateMeetingInfo(roomId, null);
         } else {
@@ -254,11 +254,11 @@ public class ConferenceViewModel extends EventBusViewModel {
         }
     }
 
-    private void tryRestoreBreakoutRoom(StateMeetingInfo stateMeetingInfo) {
+    private void tryRestoreBreakoutRoom(String breakoutRoomId, StateMeetingInfo stateMeetingInfo) {
         JoinMeetingRequest.BreakoutRoomInfo breakoutRoomInfo = stateMeetingInfo.getBreakoutRoomInfo();
         if (breakoutRoomInfo != null) {
             if (breakoutRoomInfo.getBreakoutRooms() != null) {
-                BreakoutRoomSingleModel breakoutRoomSingleModel = breakoutRoomInfo.getBreakoutRoomById(roomId);
+                BreakoutRoomSingleModel breakoutRoomSingleModel = breakoutRoomInfo.getBreakoutRoomById(breakoutRoomId);
                 currentBreakoutRoom.setValue(breakoutRoomSingleModel);
                 BreakoutRoom breakoutRoom = new BreakoutRoom();
                 breakoutRoom.setAction("start");

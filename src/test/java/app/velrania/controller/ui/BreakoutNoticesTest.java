@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -105,6 +108,31 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         inRoom(main + "-2", main, null);
         host("{\"action\":\"endAll\"}");
         assertTrue(tablet.waitFor(DashboardActivity.class, 5000));
+    }
+
+    /** Started again while the device is in a breakout room, the app shows that room as the device reports it. */
+    @Test
+    public void restartedInABreakoutRoom() throws Exception {
+        String main = guestIn("breakout-restart@example.org");
+        host("{\"action\":\"start\",\"rooms\":[\"Room A\",\"Room B\"],\"automaticallyAssigned\":true,\"allowReturnAnyTime\":true}");
+        inRoom(main, main + "-1", "Room A");
+        Context app = tablet.current().getApplicationContext();
+        while (tablet.current() != null) { // the task swiped away, the app's process still running
+            tablet.current().finish();
+            tablet.run(200);
+        }
+        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(tablet.waitFor(ConferenceActivity.class, 15000));
+        inConference();
+        assertEquals("Room A", text("tv_name"));
+        assertEquals(main + "-1", conference.currentBreakoutRoom.getValue().getRoomId());
+        tablet.tap("iv_hangup");
+        tablet.tap("tv_leave_breakout_room");
+        assertTrue(sent("leaveMeeting").get("forBreakoutRoom").getAsBoolean());
+        assertEquals(main, sent("joinMeeting").get("id").getAsString());
+        assertTrue(tablet.runUntil(() -> conference.currentBreakoutRoom.getValue() == null
+                && "Bo - Team room".equals(text("tv_name")), 10000));
+        leave();
     }
 
     /** The host's notices to this tablet show as toasts; the host's removal closes the conference screen. */

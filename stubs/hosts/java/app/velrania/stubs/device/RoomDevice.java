@@ -306,7 +306,12 @@ public class RoomDevice {
                 send("pong");
                 return;
             case "queryState":
-                send("queryState", state());
+                // answered a second later, as a join is: the app asks before its next screen is up to hear it
+                JsonObject state = state();
+                worker.schedule(() -> {
+                    send("queryState", state);
+                    return null;
+                }, 1, TimeUnit.SECONDS);
                 return;
             case "queryAccountServer":
                 send("queryAccountServer", fields("accountServer", accountServer));
