@@ -20,7 +20,7 @@ import app.velrania.stubs.Hosts;
 
 /** Breakout rooms and the host's notices, as a guest in another's room whose host acts from elsewhere. */
 public class BreakoutNoticesTest extends OwnRoomTest {
-    private static final String[] AWAITED = {"leaveMeeting", "joinMeeting", "breakoutRoom"};
+    private static final String[] AWAITED = {"leaveMeeting", "joinMeeting", "breakoutRoom", "makeCoHost"};
 
     @Before
     public void passOverEarlierRequests() {
@@ -108,6 +108,29 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         inRoom(main + "-2", main, null);
         host("{\"action\":\"endAll\"}");
         assertTrue(tablet.waitFor(DashboardActivity.class, 5000));
+    }
+
+    /** A co-host chooses any room though participants may not, and is made co-host again on its return. */
+    @Test
+    public void coHostChoosesAnyRoomAndIsCoHostAgainOnReturn() throws Exception {
+        String main = guestIn("breakout-cohost@example.org");
+        String local = conference.localParticipant.getValue().getId();
+        Hosts.device().guestRequest(json("{\"eventType\":\"makeCoHost\",\"cohost\":\"" + local + "\"}"));
+        assertTrue(tablet.runUntil(() -> conference.localParticipant.getValue().isCoHost(), 5000));
+        host("{\"action\":\"start\",\"rooms\":[\"Room A\",\"Room B\"],\"allowReturnAnyTime\":true}");
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(text(R.string.askForHelpInviteAlertTitle)), 5000));
+        tablet.tap(text(R.string.notNow));
+        tablet.tap("iv_breakout_room");
+        tablet.tap("Room B");
+        tablet.tap("bt_join");
+        inRoom(main, main + "-2", "Room B");
+        tablet.tap("iv_hangup");
+        tablet.tap("tv_leave_breakout_room");
+        inRoom(main + "-2", main, null);
+        JsonObject cohost = sent("makeCoHost");
+        assertEquals(conference.localParticipant.getValue().getId(), cohost.get("cohost").getAsString());
+        assertTrue(tablet.runUntil(() -> conference.localParticipant.getValue().isCoHost(), 5000));
+        leave();
     }
 
     /** Started again while the device is in a breakout room, the app shows that room as the device reports it. */
