@@ -2,6 +2,7 @@ package app.velrania.controller.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -52,7 +53,7 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         tablet.tap("bt_help");
         tablet.tap(text(R.string.askForHelp));
         assertEquals(main + "-1", sent("breakoutRoom").get("roomId").getAsString());
-        assertTrue(tablet.runUntil(() -> text(R.string.hostHasBeenInvited).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertToast(R.string.hostHasBeenInvited);
 
         tablet.tap("iv_hangup");
         tablet.tap("tv_leave_breakout_room");
@@ -79,7 +80,7 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         assertTrue(tablet.texts().contains(text(R.string.breakoutRoomNotAllowReturnAlertTitle)));
         tablet.tap(text(R.string.ok));
         tablet.run(1000);
-        assertEquals(null, next("leaveMeeting"));
+        assertNull(next("leaveMeeting"));
 
         host("{\"action\":\"end\",\"endTime\":\"3\"}");
         assertTrue(tablet.runUntil(() -> tablet.texts().contains(tablet.current().getString(R.string.breakoutRoomEnds, 2)), 5000));
@@ -96,7 +97,7 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         assertTrue(tablet.runUntil(() -> tablet.texts().contains(text(R.string.askForHelpInviteAlertTitle)), 5000));
         tablet.tap(text(R.string.notNow));
         tablet.run(1000);
-        assertEquals(null, next("leaveMeeting"));
+        assertNull(next("leaveMeeting"));
         assertTrue(tablet.find("iv_breakout_room").isShown());
 
         host("{\"action\":\"moveTo\",\"id\":\"" + main + "-2\"}");
