@@ -548,7 +548,15 @@ public class Backend {
     }
 
     private JsonObject enterCheck(Call call, Account account, Room room) throws Failure {
-        String password = string(call.json(), "password");
+        return enterCheck(string(call.json(), "password"), call.host(), account, room);
+    }
+
+    /** The enter check of this room for the account of this e-mail, as a room device asks it for a meeting it joins by itself. */
+    public synchronized JsonObject enterCheck(String roomId, String email, String password) throws Exception {
+        return enterCheck(password, Hosts.ADDRESS + ":" + port, accountFor(email), rooms.get(roomId));
+    }
+
+    private JsonObject enterCheck(String password, String host, Account account, Room room) throws Failure {
         if (room.password != null && !room.password.equals(password)) {
             throw new Failure(403, 403003, password == null || password.isEmpty() ? "password required" : "wrong password");
         }
@@ -566,7 +574,6 @@ public class Backend {
         history.remove(room.id);
         history.put(room.id, entry);
 
-        String host = call.host();
         JsonObject result = new JsonObject();
         result.addProperty("id", room.id);
         result.add("room_info", roomJson(room, account));

@@ -57,6 +57,8 @@ public class RoomDevice {
     private MqttAsyncClient client;
 
     private String accountServer;
+    /** The e-mail of the account signed in on the tablet, as its last ACCOUNT_INFO told (null: none). */
+    private String account;
     private String clientId = newClientId();
     private final Map<String, String> currentDevices = new LinkedHashMap<>();
     private int videoMode = 1;
@@ -145,6 +147,19 @@ public class RoomDevice {
             if (meeting != null) {
                 webinar.host(meeting, action, on);
             }
+            return null;
+        });
+    }
+
+    /**
+     * A meeting of the device's calendar in this room begins and the device joins it by itself: it takes the
+     * backend's enter check for the signed-in account and pushes it to the app (AutoJoin, no eventType), which joins.
+     */
+    public void autoJoin(String roomId) throws Exception {
+        onWorker(() -> {
+            JsonObject push = fields("message_type", "autoJoin");
+            push.addProperty("enter_response", backend.enterCheck(roomId, account, null).toString());
+            publish(push);
             return null;
         });
     }
@@ -304,6 +319,9 @@ public class RoomDevice {
                 return;
             case "accountServer":
                 accountServer = string(request, "accountServer");
+                return;
+            case "accountInfo":
+                account = string(request, "email");
                 return;
             case "getClientId":
                 send("getClientId", fields("clientId", meeting != null ? meeting.localId : clientId));
