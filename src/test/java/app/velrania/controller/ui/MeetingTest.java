@@ -279,10 +279,10 @@ public class MeetingTest extends TabletTest {
     private void join(String id) {
         tablet.tap("iv_join");
         assertTrue(tablet.waitFor(JoinMeetingActivity.class, 5000));
-        if (tablet.texts().isEmpty()) {
-            tablet.back(); // the ID field's history list, empty for a new account, opens over the screen
-        }
         tablet.type("tv_id", id);
+        if (!tablet.texts().contains("Join")) {
+            tablet.back(); // the ID field's history list, offering this room again, covers the screen
+        }
         tablet.tap("btn_join");
         conference();
     }

@@ -133,7 +133,6 @@ public class WebinarTest extends TabletTest {
     private void attendByNumber(String webinar) {
         tablet.tap("iv_join");
         assertTrue(tablet.waitFor(JoinMeetingActivity.class, 5000));
-        tablet.back(); // closes the history drop-down, empty for a new account
         tablet.type("tv_id", webinar);
         tablet.tap("btn_join");
         assertFalse(sent("attendeeJoin").get("started").getAsBoolean());
