@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,8 +18,9 @@ import java.nio.charset.StandardCharsets;
 
 import app.velrania.controller.R;
 import app.velrania.stubs.Hosts;
+import app.velrania.stubs.driver.Tablet;
 
-/** Issue 11, jobs 5 to 7: joining by number, the device's auto-join, the transcript kept on leaving. */
+/** Issue 11, jobs 5 to 7: joining by number, rejoining on start and by the device's auto-join, the transcript kept on leaving. */
 public class JoinTest extends OwnRoomTest {
     /** Takes the requests of earlier tests, so that sent() returns this test's. */
     @Before
@@ -97,6 +99,23 @@ public class JoinTest extends OwnRoomTest {
         leave();
     }
 
+    /** Job 6: the tablet starts again while the device is in a meeting that it joined by itself, and the Dashboard opens it. */
+    @Test
+    public void theMeetingTheDeviceIsInOpensWhenTheTabletStartsAgain() throws Exception {
+        String id = Hosts.backend().createRoom("owner-rejoin@example.org", "Team room", null);
+        Hosts.backend().nameAccount("owner-rejoin@example.org", "Bo");
+        dashboard("rejoin@example.org");
+        tablet.close();
+        Hosts.device().joinByItself(id);
+        Thread.sleep(1500); // the device is let in
+        tablet = Tablet.start();
+        inConference();
+        assertEquals(id, roomId());
+        assertEquals(Integer.valueOf(2), conference.roomStatus.getValue());
+        assertTrue(tablet.texts().contains("Bo - Team room"));
+        leave();
+    }
+
     /** The device's auto-join push for a meeting of its calendar joins the signed-in account from the Dashboard. */
     @Test
     public void theDevicesAutoJoinJoins() throws Exception {
@@ -131,6 +150,26 @@ public class JoinTest extends OwnRoomTest {
         assertTrue(file.toString(), file.getLastPathSegment().endsWith(".txt"));
         String saved = read(file);
         assertTrue(saved, saved.startsWith("Ann's room - " + id + "\n"));
+        assertTrue(saved, saved.contains("Guest: Hello from the guest."));
+    }
+
+    /** The transcript that the room turned on in a meeting under way when the tablet starts comes with the meeting's state, and leaving offers it. */
+    @Test
+    public void theTranscriptOfTheMeetingUnderWayAtStartIsOfferedOnLeaving() throws Exception {
+        String id = Hosts.backend().createRoom("owner-synced@example.org", "Team room", null);
+        dashboard("synced@example.org");
+        tablet.close();
+        Hosts.device().joinByItself(id);
+        Thread.sleep(1500); // the device is let in
+        Hosts.device().guestRequest(JsonParser.parseString("{\"eventType\":\"transcriptionStatus\",\"status\":true}").getAsJsonObject());
+        tablet = Tablet.start();
+        inConference();
+        leave();
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Discard"), 5000));
+        tablet.tap("button1");
+        Intent share = tablet.outside().get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        String saved = read(share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue(saved, saved.startsWith("Team room - " + id + "\n"));
         assertTrue(saved, saved.contains("Guest: Hello from the guest."));
     }
 

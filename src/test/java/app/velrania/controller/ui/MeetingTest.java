@@ -280,9 +280,6 @@ public class MeetingTest extends TabletTest {
         tablet.tap("iv_join");
         assertTrue(tablet.waitFor(JoinMeetingActivity.class, 5000));
         tablet.type("tv_id", id);
-        if (!tablet.texts().contains("Join")) {
-            tablet.back(); // the ID field's history list, offering this room again, covers the screen
-        }
         tablet.tap("btn_join");
         conference();
     }

@@ -173,6 +173,20 @@ public class RoomDevice {
         });
     }
 
+    /** The device joins this room's meeting by itself (from its own panel), as the signed-in account, with no word from the app. */
+    public void joinByItself(String roomId) throws Exception {
+        onWorker(() -> {
+            JsonObject enterCheck = backend.enterCheck(roomId, account, null);
+            JsonObject room = enterCheck.getAsJsonObject("room_info");
+            JsonObject request = fields("id", roomId);
+            request.addProperty("meetingName", string(room, "name"));
+            request.addProperty("allowJoinBeforeHost", bool(room, "allow_join_before_host"));
+            request.addProperty("enterCheckResult", enterCheck.toString());
+            join(request);
+            return null;
+        });
+    }
+
     /** Publishes a message of the device's own on the controller topic, e.g. {"eventType":"unpair"}. */
     public void send(JsonObject message) throws Exception {
         onWorker(() -> {
