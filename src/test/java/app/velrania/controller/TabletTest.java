@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +30,16 @@ public abstract class TabletTest {
     @BeforeClass
     public static void hosts() throws Exception {
         Tablet.prepare();
+    }
+
+    /** Passes over the device's requests that earlier tests left unawaited, so that each test awaits its own. */
+    @Before
+    public void passOverEarlierRequests() throws InterruptedException {
+        for (JsonObject request : Hosts.device().requests()) {
+            if (request.has("eventType")) {
+                Hosts.device().awaitRequest(request.get("eventType").getAsString(), 0);
+            }
+        }
     }
 
     @After

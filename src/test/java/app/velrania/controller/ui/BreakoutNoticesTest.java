@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,17 +20,6 @@ import app.velrania.stubs.Hosts;
 
 /** Breakout rooms and the host's notices, as a guest in another's room whose host acts from elsewhere. */
 public class BreakoutNoticesTest extends OwnRoomTest {
-    private static final String[] AWAITED = {"leaveMeeting", "joinMeeting", "breakoutRoom", "makeCoHost"};
-
-    @Before
-    public void passOverEarlierRequests() {
-        for (String type : AWAITED) {
-            while (next(type) != null) {
-                // left by an earlier test
-            }
-        }
-    }
-
     /** The host opens two rooms: join by the invite, choose the other, be moved back, ask for help, return. */
     @Test
     public void breakoutRoomsJoinChooseMoveAskForHelpAndReturn() throws Exception {

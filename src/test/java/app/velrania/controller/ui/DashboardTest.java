@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.apache.commons.codec.digest.DigestUtils;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,15 +28,6 @@ import java.util.UUID;
 /** The Dashboard's jobs from the app's start: its rooms and scheduled meetings, sharing and deleting, entering. */
 public class DashboardTest extends OwnRoomTest {
     private static final long DAY = 24 * 3600_000L;
-
-    @Before
-    public void passOverEarlierRequests() {
-        for (String type : new String[] {"joinMeeting", "leaveMeeting"}) {
-            while (next(type) != null) {
-                continue;
-            }
-        }
-    }
 
     @Test
     public void roomsTabListsTheAccountsRoomsAndPullReloads() throws Exception {
@@ -56,6 +46,7 @@ public class DashboardTest extends OwnRoomTest {
     public void roomsOfADeletedAccountLogOut() throws Exception {
         String email = newEmail();
         dashboard(email);
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 10000));
         Hosts.backend().deleteAccount(email);
         pull((View) tablet.find("Ann's room").getParent(), 600);
         assertTrue(tablet.waitFor(HomeActivity.class, 10000));

@@ -10,7 +10,6 @@ import android.net.Uri;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.InputStream;
@@ -22,16 +21,6 @@ import app.velrania.stubs.driver.Tablet;
 
 /** Issue 11, jobs 5 to 7: joining by number, rejoining on start and by the device's auto-join, the transcript kept on leaving. */
 public class JoinTest extends OwnRoomTest {
-    /** Takes the requests of earlier tests, so that sent() returns this test's. */
-    @Before
-    public void takeEarlierRequests() {
-        for (JsonObject request : Hosts.device().requests()) {
-            if (request.has("eventType")) {
-                next(request.get("eventType").getAsString());
-            }
-        }
-    }
-
     /** Job 5: a room with a password joins by its number with it; the number is then offered in the history. */
     @Test
     public void joinsByNumberWithThePasswordAndTheHistoryOffersItAgain() throws Exception {

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.apache.commons.codec.digest.DigestUtils;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -34,20 +33,7 @@ import java.util.Arrays;
 
 /** In-meeting jobs from the app's start: in the own room as its owner and host, or in another's room as a guest. */
 public class MeetingTest extends TabletTest {
-    /** The requests these tests await; those that earlier tests left unawaited are passed over first. */
-    private static final String[] AWAITED = {"mute", "raiseHand", "startScreenSharing", "endScreenSharing",
-            "changeViewLayout", "waitingAdmit", "joinWithConfPassword", "leaveMeeting", "endMeeting"};
     private ConferenceViewModel conference;
-
-    @Before
-    public void passOverEarlierRequests() throws Exception {
-        for (String type : AWAITED) {
-            JsonObject earlier;
-            do {
-                earlier = Hosts.device().awaitRequest(type, 0);
-            } while (earlier != null);
-        }
-    }
 
     @Test
     public void micAndCameraMuteAndUnmute() throws Exception {
@@ -299,6 +285,7 @@ public class MeetingTest extends TabletTest {
 
     /** Taps the in-meeting button of this title, as a person taps its caption. */
     private void press(String title) {
+        tablet.run(300); // the buttons are made again as the device's updates land, and one tapped meanwhile is gone
         tablet.tap(title);
         tablet.run(500);
     }

@@ -42,6 +42,7 @@ public abstract class OwnRoomTest extends TabletTest {
 
     /** Taps a button of the conference screen by its title: its icon above the title takes the tap. */
     protected void press(String title) {
+        tablet.run(300); // the buttons are made again as the device's updates land, and one tapped meanwhile is gone
         tablet.tap(title);
         tablet.run(100);
     }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
@@ -23,16 +22,6 @@ import app.velrania.stubs.Hosts;
 
 /** Issue 12, jobs 13 to 15: the participant list with its waiting room, each participant's menu, and actions on everyone. */
 public class ParticipantsTest extends OwnRoomTest {
-    /** Takes the requests of earlier tests, so that sent() returns this test's. */
-    @Before
-    public void takeEarlierRequests() throws InterruptedException {
-        for (JsonObject request : Hosts.device().requests()) {
-            if (request.has("eventType")) {
-                Hosts.device().awaitRequest(request.get("eventType").getAsString(), 0);
-            }
-        }
-    }
-
     /** Job 13: the owner sees who is in the meeting, with their roles, and who waits; the headers go when no one waits. */
     @Test
     public void ownerListsParticipantsAndTheWaitingRoom() throws Exception {

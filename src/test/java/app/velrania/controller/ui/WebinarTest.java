@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,16 +21,6 @@ import app.velrania.stubs.Hosts;
 
 /** Webinars from the app's start: the owner's broadcast, an attendee's view and role changes, the webinar participant list. */
 public class WebinarTest extends TabletTest {
-    /** Takes the requests of earlier tests, so that sent() returns this test's. */
-    @Before
-    public void takeEarlierRequests() throws InterruptedException {
-        for (JsonObject request : Hosts.device().requests()) {
-            if (request.has("eventType")) {
-                Hosts.device().awaitRequest(request.get("eventType").getAsString(), 0);
-            }
-        }
-    }
-
     /** Issue 12 job 10 and issue 11's schedule mark: the owner enters from the schedule, broadcasts, pauses and resumes. */
     @Test
     public void ownerBroadcastsPausesAndResumesFromTheSchedule() throws Exception {
