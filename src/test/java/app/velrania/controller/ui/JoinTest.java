@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -17,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 
 import app.velrania.controller.R;
 import app.velrania.stubs.Hosts;
-import app.velrania.stubs.driver.Tablet;
 
 /** Issue 11, jobs 5 to 7: joining by number, rejoining on start and by the device's auto-join, the transcript kept on leaving. */
 public class JoinTest extends OwnRoomTest {
@@ -94,10 +94,10 @@ public class JoinTest extends OwnRoomTest {
         String id = Hosts.backend().createRoom("owner-rejoin@example.org", "Team room", null);
         Hosts.backend().nameAccount("owner-rejoin@example.org", "Bo");
         dashboard("rejoin@example.org");
-        tablet.close();
+        Context app = swipeAway();
         Hosts.device().joinByItself(id);
         Thread.sleep(1500); // the device is let in
-        tablet = Tablet.start();
+        launch(app);
         inConference();
         assertEquals(id, roomId());
         assertEquals(Integer.valueOf(2), conference.roomStatus.getValue());
@@ -147,11 +147,11 @@ public class JoinTest extends OwnRoomTest {
     public void theTranscriptOfTheMeetingUnderWayAtStartIsOfferedOnLeaving() throws Exception {
         String id = Hosts.backend().createRoom("owner-synced@example.org", "Team room", null);
         dashboard("synced@example.org");
-        tablet.close();
+        Context app = swipeAway();
         Hosts.device().joinByItself(id);
         Thread.sleep(1500); // the device is let in
         Hosts.device().guestRequest(JsonParser.parseString("{\"eventType\":\"transcriptionStatus\",\"status\":true}").getAsJsonObject());
-        tablet = Tablet.start();
+        launch(app);
         inConference();
         leave();
         assertTrue(tablet.runUntil(() -> tablet.texts().contains("Discard"), 5000));
@@ -160,6 +160,22 @@ public class JoinTest extends OwnRoomTest {
         String saved = read(share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(saved, saved.startsWith("Team room - " + id + "\n"));
         assertTrue(saved, saved.contains("Guest: Hello from the guest."));
+    }
+
+    /** The task swiped away, the app's process still running; returns the app. */
+    private Context swipeAway() {
+        Context app = tablet.current().getApplicationContext();
+        while (tablet.current() != null) {
+            tablet.current().finish();
+            tablet.run(200);
+        }
+        return app;
+    }
+
+    /** The app launched again from the launcher. */
+    private void launch(Context app) {
+        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(tablet.waitFor(ConferenceActivity.class, 15000));
     }
 
     private void joinScreen() {

@@ -347,12 +347,12 @@ public class RoomDevice {
                 send("pong");
                 return;
             case "queryState":
-                // answered two seconds later: the app asks before its next screen is up to hear it
+                // answered a second later, as a join is: the app asks before its next screen is up to hear it
                 JsonObject state = state();
                 worker.schedule(() -> {
                     send("queryState", state);
                     return null;
-                }, 2, TimeUnit.SECONDS);
+                }, 1, TimeUnit.SECONDS);
                 return;
             case "queryAccountServer":
                 send("queryAccountServer", fields("accountServer", accountServer));

@@ -87,10 +87,6 @@ public final class Tablet {
     public static Tablet start() throws Exception {
         prepare();
         Tablet tablet = new Tablet();
-        // after close() in the same test, the Application hears the new bus as its onCreate in a new process would
-        if (!EventBus.getDefault().isRegistered(tablet.app)) {
-            EventBus.getDefault().register(tablet.app);
-        }
         // the content providers of the manifest, as the app's process installs them (the camera writes to one)
         for (ProviderInfo provider : tablet.app.getPackageManager().getPackageInfo(tablet.app.getPackageName(),
                 PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
@@ -460,8 +456,6 @@ public final class Tablet {
         for (Object component : (List<?>) components.get(application.getDelegate())) {
             ((app.velrania.controller.core.Component) component).stop();
         }
-        // so that the next start starts them again, as a new process's delegate does
-        ReflectionHelpers.setField(application.getDelegate(), "running", false);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
