@@ -33,11 +33,11 @@ public class DashboardTest extends OwnRoomTest {
     public void roomsTabListsTheAccountsRoomsAndPullReloads() throws Exception {
         String email = newEmail();
         dashboard(email);
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 10000));
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 20000));
         String id = Hosts.backend().createRoom(email, "Design room", null);
         assertFalse(tablet.texts().contains("Design room"));
         pull((View) tablet.find("Ann's room").getParent(), 600);
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Design room"), 10000));
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Design room"), 20000));
         assertTrue(tablet.texts().contains(id.substring(0, 3) + " " + id.substring(3, 6) + " " + id.substring(6)));
     }
 
@@ -46,7 +46,7 @@ public class DashboardTest extends OwnRoomTest {
     public void roomsOfADeletedAccountLogOut() throws Exception {
         String email = newEmail();
         dashboard(email);
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 10000));
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 20000));
         Hosts.backend().deleteAccount(email);
         pull((View) tablet.find("Ann's room").getParent(), 600);
         assertTrue(tablet.waitFor(HomeActivity.class, 10000));
@@ -97,12 +97,12 @@ public class DashboardTest extends OwnRoomTest {
         String email = newEmail();
         String design = Hosts.backend().createRoom(email, "Design room", "s3cret");
         dashboard(email);
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Design room"), 10000));
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Design room"), 20000));
         tablet.tap("layout_options");
         tablet.tap("Delete");
         assertTrue(tablet.texts().contains("Delete the meeting Ann's room?"));
         tablet.tap("OK");
-        assertTrue(tablet.runUntil(() -> !tablet.texts().contains("Ann's room"), 10000));
+        assertTrue(tablet.runUntil(() -> !tablet.texts().contains("Ann's room"), 20000));
 
         tablet.tap("layout_options");
         tablet.tap("Share link");

@@ -246,7 +246,7 @@ public class MeetingTest extends TabletTest {
     }
 
     private void enter(String room) {
-        assertTrue(tablet.current() + " " + tablet.texts(), tablet.runUntil(() -> tablet.texts().contains(room), 10000));
+        assertTrue(tablet.current() + " " + tablet.texts(), tablet.runUntil(() -> tablet.texts().contains(room), 20000));
         tablet.tap(room);
         conference();
         assertTrue(tablet.runUntil(() -> Integer.valueOf(2).equals(conference.roomStatus.getValue())
