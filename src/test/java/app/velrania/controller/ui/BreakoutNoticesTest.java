@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -128,13 +126,7 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         String main = guestIn("breakout-restart@example.org");
         host("{\"action\":\"start\",\"rooms\":[\"Room A\",\"Room B\"],\"automaticallyAssigned\":true,\"allowReturnAnyTime\":true}");
         inRoom(main, main + "-1", "Room A");
-        Context app = tablet.current().getApplicationContext();
-        while (tablet.current() != null) { // the task swiped away, the app's process still running
-            tablet.current().finish();
-            tablet.run(200);
-        }
-        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        assertTrue(tablet.waitFor(ConferenceActivity.class, 15000));
+        launch(swipeAway());
         inConference();
         assertEquals("Room A", text("tv_name"));
         assertEquals(main + "-1", conference.currentBreakoutRoom.getValue().getRoomId());

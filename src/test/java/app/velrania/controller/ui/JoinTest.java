@@ -162,22 +162,6 @@ public class JoinTest extends OwnRoomTest {
         assertTrue(saved, saved.contains("Guest: Hello from the guest."));
     }
 
-    /** The task swiped away, the app's process still running; returns the app. */
-    private Context swipeAway() {
-        Context app = tablet.current().getApplicationContext();
-        while (tablet.current() != null) {
-            tablet.current().finish();
-            tablet.run(200);
-        }
-        return app;
-    }
-
-    /** The app launched again from the launcher. */
-    private void launch(Context app) {
-        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        assertTrue(tablet.waitFor(ConferenceActivity.class, 15000));
-    }
-
     private void joinScreen() {
         tablet.tap("iv_join");
         assertTrue(tablet.waitFor(JoinMeetingActivity.class, 5000));

@@ -3,6 +3,8 @@ package app.velrania.controller.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -34,6 +36,22 @@ public abstract class OwnRoomTest extends TabletTest {
         assertTrue(tablet.runUntil(() -> conference.localParticipant.getValue() != null
                 && conference.meetingRoom.getValue() != null, 10000));
         tablet.run(500);
+    }
+
+    /** The task swiped away, the app's process still running; returns the app. */
+    protected Context swipeAway() {
+        Context app = tablet.current().getApplicationContext();
+        while (tablet.current() != null) {
+            tablet.current().finish();
+            tablet.run(200);
+        }
+        return app;
+    }
+
+    /** The app launched again from the launcher: the meeting under way opens. */
+    protected void launch(Context app) {
+        app.startActivity(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(tablet.waitFor(ConferenceActivity.class, 15000));
     }
 
     protected String roomId() {
