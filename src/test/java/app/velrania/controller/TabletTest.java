@@ -3,6 +3,10 @@ package app.velrania.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,5 +87,35 @@ public abstract class TabletTest {
         tablet.type("et_name", "Ann");
         tablet.tap("btn_save");
         assertTrue(tablet.waitFor(DashboardActivity.class, 15000));
+    }
+
+    /**
+     * Waits for the Dashboard to list the account's room under the profile's name. The Dashboard loads its rooms
+     * while the new profile's name is still on its way to the backend, so a list loaded first shows the room's
+     * earlier name until it is pulled to reload.
+     */
+    protected void awaitOwnRoom() {
+        for (int pulls = 0; !tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 5000); pulls++) {
+            assertTrue(tablet.current() + " " + tablet.texts(), pulls < 4);
+            pull(tablet.find("recycler_view"), 600);
+        }
+    }
+
+    /** A finger down on the view, moved by dy (down when positive) and lifted: a pull or a scroll. */
+    protected void pull(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f - dy / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy * Math.min(i, 10) / 10f, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+            tablet.run(20);
+        }
+        tablet.run(500);
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -33,7 +31,7 @@ public class DashboardTest extends OwnRoomTest {
     public void roomsTabListsTheAccountsRoomsAndPullReloads() throws Exception {
         String email = newEmail();
         dashboard(email);
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 20000));
+        awaitOwnRoom();
         String id = Hosts.backend().createRoom(email, "Design room", null);
         assertFalse(tablet.texts().contains("Design room"));
         pull((View) tablet.find("Ann's room").getParent(), 600);
@@ -46,7 +44,7 @@ public class DashboardTest extends OwnRoomTest {
     public void roomsOfADeletedAccountLogOut() throws Exception {
         String email = newEmail();
         dashboard(email);
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 20000));
+        awaitOwnRoom();
         Hosts.backend().deleteAccount(email);
         pull((View) tablet.find("Ann's room").getParent(), 600);
         assertTrue(tablet.waitFor(HomeActivity.class, 10000));
@@ -97,7 +95,8 @@ public class DashboardTest extends OwnRoomTest {
         String email = newEmail();
         String design = Hosts.backend().createRoom(email, "Design room", "s3cret");
         dashboard(email);
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Design room"), 20000));
+        awaitOwnRoom();
+        assertTrue(tablet.texts().contains("Design room"));
         tablet.tap("layout_options");
         tablet.tap("Delete");
         assertTrue(tablet.texts().contains("Delete the meeting Ann's room?"));
@@ -141,24 +140,6 @@ public class DashboardTest extends OwnRoomTest {
         inConference();
         assertEquals(room, roomId());
         leave();
-    }
-
-    /** A finger down on the view, moved by dy (down when positive) and lifted: a pull or a scroll. */
-    private void pull(View view, int dy) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f - dy / 2f;
-        View window = view.getRootView();
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy * Math.min(i, 10) / 10f, 0);
-            window.dispatchTouchEvent(event);
-            event.recycle();
-            tablet.run(20);
-        }
-        tablet.run(500);
     }
 
     private static String newEmail() {

@@ -109,7 +109,7 @@ public class JoinTest extends OwnRoomTest {
     @Test
     public void theDevicesAutoJoinJoins() throws Exception {
         dashboard("autojoin@example.org");
-        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 20000));
+        awaitOwnRoom();
         String id = Hosts.backend().createRoom("owner-autojoin@example.org", "Weekly", null);
         Hosts.device().autoJoin(id);
         assertEquals(id, sent("joinMeeting").get("id").getAsString());

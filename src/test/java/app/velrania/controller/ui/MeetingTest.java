@@ -242,6 +242,7 @@ public class MeetingTest extends TabletTest {
     /** From the start to the Dashboard, then into this room of the account's own. */
     private void ownRoom(String email, String room) throws Exception {
         dashboard(email);
+        awaitOwnRoom();
         enter(room);
     }
 

@@ -24,7 +24,7 @@ public abstract class OwnRoomTest extends TabletTest {
     /** From the start to the conference screen of the account's own room ("Ann's room"), with the device in it. */
     protected void enterOwnRoom(String email) throws Exception {
         dashboard(email);
-        assertTrue(tablet.current() + " " + tablet.texts(), tablet.runUntil(() -> tablet.texts().contains("Ann's room"), 20000));
+        awaitOwnRoom();
         tablet.tap("Ann's room");
         inConference();
     }
