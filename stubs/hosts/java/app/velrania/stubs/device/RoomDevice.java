@@ -285,8 +285,8 @@ public class RoomDevice {
 
     private void disconnect() throws MqttException {
         if (client != null) {
+            // not closed: paho's receiver may still be handling an ack, which a closed client's state fails on
             client.disconnectForcibly(0, 1000, false);
-            client.close();
             client = null;
         }
     }

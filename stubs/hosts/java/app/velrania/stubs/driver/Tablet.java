@@ -86,6 +86,10 @@ public final class Tablet {
     /** Starts the app from its launcher. */
     public static Tablet start() throws Exception {
         prepare();
+        // The last app's threads may have posted to a bus made after its close, whose main-looper message went
+        // with that looper's queue: a message now delivers what waits there (and nothing, where nothing does).
+        android.os.Handler mainPoster = ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster");
+        mainPoster.sendMessage(mainPoster.obtainMessage());
         Tablet tablet = new Tablet();
         // the content providers of the manifest, as the app's process installs them (the camera writes to one)
         for (ProviderInfo provider : tablet.app.getPackageManager().getPackageInfo(tablet.app.getPackageName(),
