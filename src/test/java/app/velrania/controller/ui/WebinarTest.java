@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -17,6 +20,7 @@ import java.util.List;
 import app.velrania.controller.R;
 import app.velrania.controller.TabletTest;
 import app.velrania.controller.ui.view.ConferenceActionButton;
+import app.velrania.controller.viewmodel.ConferenceViewModel;
 import app.velrania.stubs.Hosts;
 
 /** Webinars from the app's start: the owner's broadcast, an attendee's view and role changes, the webinar participant list. */
@@ -37,6 +41,10 @@ public class WebinarTest extends TabletTest {
         assertTrue(join.get("owner").getAsBoolean());
         assertTrue(tablet.waitFor(ConferenceActivity.class, 10000));
         assertTrue(tablet.runUntil(() -> tablet.texts().contains("Webinar ID: " + spaced(webinar)), 10000));
+        // the broadcast state that the device gave on joining has landed; one that lands with the broadcast's own
+        // lands first as the app posts them, and the live icon's tap then pauses at once
+        ConferenceViewModel conference = new ViewModelProvider((ViewModelStoreOwner) tablet.current()).get(ConferenceViewModel.class);
+        assertTrue(tablet.runUntil(() -> conference.isBroadcastingPaused.getValue() != null, 5000));
 
         tablet.tap("bt_broadcast");
         assertTrue(sent("editBroadcasting").get("broadcasting").getAsBoolean());
