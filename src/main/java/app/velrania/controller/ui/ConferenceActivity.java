@@ -68,6 +68,8 @@ public class ConferenceActivity extends InjectableVMActivity<ConferenceViewModel
      * chat and transcription screens.
      */
     public static final String EXTRA_ROOM_ID = "EXTRA_ROOM_ID";
+    /** The meeting's link, forwarded to the webinar participant screen for its invite. */
+    public static final String EXTRA_SHARE_LINK = "EXTRA_SHARE_LINK";
     /**
      * Read as an int with default 0 and posted to roomStatus. The roomStatus observer shows the
      * loading view for 0, the waiting room for 1 and the meeting layout for any other value.
@@ -1247,6 +1249,7 @@ public class ConferenceActivity extends InjectableVMActivity<ConferenceViewModel
             intent.setClass(this, ParticipantActivity.class);
         }
         intent.putExtra(EXTRA_ROOM_ID, roomId);
+        intent.putExtra(EXTRA_SHARE_LINK, shareLink);
         startActivity(intent);
     }
 

@@ -81,6 +81,7 @@ public class WebinarParticipantActivity extends InjectableVMActivity<Participant
         viewModel = getInjectViewModel(ParticipantViewModel.class);
         if(getIntent()!= null){
             roomId = getIntent().getStringExtra("EXTRA_ROOM_ID");
+            shareLink = getIntent().getStringExtra("EXTRA_SHARE_LINK");
             viewModel.setRoomId(roomId);
         }
         viewModel.participantList.observe(this,  meetingParticipantList -> {

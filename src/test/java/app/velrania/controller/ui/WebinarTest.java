@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -151,11 +152,13 @@ public class WebinarTest extends TabletTest {
     /**
      * Issue 12 jobs 13 and 14: the owner's webinar participant list with its panelists, attendees and waiting
      * guest; a panelist made attendee and back, an attendee allowed to speak; no one makes the owner an attendee.
+     * Issue 17: the invite shares the webinar's link; a host setting and the recording permission reach the device
+     * and the backend.
      */
     @Test
     public void ownerListsPanelistsAttendeesAndWaitingMovesRolesAndLetsAnAttendeeSpeak() throws Exception {
         String email = "webinar-panel@example.org";
-        Hosts.backend().createWebinar(email, "Panel talk");
+        String webinar = Hosts.backend().createWebinar(email, "Panel talk");
         dashboard(email);
         tablet.tap("Scheduled");
         assertTrue(tablet.runUntil(() -> tablet.texts().contains("Panel talk"), 10000));
@@ -192,6 +195,23 @@ public class WebinarTest extends TabletTest {
         assertEquals(guest, sent("makePanelist").get("clientID").getAsString());
         assertTrue(tablet.runUntil(() -> tablet.texts().containsAll(List.of("Panelists (2)", "Attendees (1)")), 5000));
         assertFalse(attendee.equals(guest));
+
+        tablet.tap("iv_invite");
+        tablet.tap("tv_share");
+        Intent share = tablet.outside().get(tablet.outside().size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).endsWith("/" + webinar));
+        tablet.tap("iv_more");
+        assertTrue(tablet.waitFor(HostSettingsActivity.class, 5000));
+        tablet.tap("sw_meeting_lock");
+        assertTrue(sent("meetingLock").get("status").getAsBoolean());
+        tablet.tap("layout_recording_permissions");
+        assertTrue(tablet.waitFor(RecordingPermissionActivity.class, 5000));
+        tablet.tap("layout_all");
+        assertTrue(sent("allowMemberRecording").get("status").getAsBoolean());
+        assertTrue(tablet.waitFor(HostSettingsActivity.class, 5000));
+        JsonObject room = Hosts.backend().room(webinar);
+        assertTrue(room.get("meeting_lock").getAsBoolean() && room.get("allow_member_recording").getAsBoolean());
+        tablet.back();
         tablet.back();
         leave();
     }

@@ -64,6 +64,8 @@ public class Backend {
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final Map<String, String> lastVerifyCodes = new HashMap<>();
     private final Map<String, Room> rooms = new LinkedHashMap<>();
+    /** Each webinar's number as a room, which keeps the host's settings. */
+    private final Map<String, Room> webinarRooms = new HashMap<>();
     private final Map<String, Map<String, JsonObject>> histories = new HashMap<>();
     private final Map<String, List<JsonObject>> schedules = new HashMap<>();
     private final Map<String, Blob> blobs = new HashMap<>();
@@ -149,6 +151,10 @@ public class Backend {
             room.id = digits(10).replaceFirst("^0", "1");
         } while (rooms.containsKey(room.id) || webinars.has(room.id));
         webinars.add(room.id, owner.id, name);
+        room.ownerId = owner.id;
+        room.name = name;
+        room.type = Webinars.TYPE;
+        webinarRooms.put(room.id, room);
         long hour = 3600_000L;
         addSchedule(owner, room, name, (System.currentTimeMillis() / hour + 1) * hour, "", 0);
         List<JsonObject> schedule = schedules.get(owner.id);
@@ -189,9 +195,9 @@ public class Backend {
         rooms.get(roomId).meetingLock = locked;
     }
 
-    /** The room of this id as its owner reads it (GET rooms/{id}), or null. */
+    /** The room, or webinar, of this id as its owner reads it (GET rooms/{id}), or null. */
     public synchronized JsonObject room(String id) {
-        Room room = rooms.get(id);
+        Room room = rooms.getOrDefault(id, webinarRooms.get(id));
         return room == null ? null : roomJson(room, accounts.get(room.ownerId));
     }
 
@@ -526,19 +532,7 @@ public class Backend {
             case "GET":
                 return new Reply(200, roomJson(room, account));
             case "PATCH":
-                JsonObject body = call.json();
-                if (string(body, "name") != null) {
-                    room.name = string(body, "name");
-                }
-                if (body.has("password") && !body.get("password").isJsonNull()) {
-                    String password = body.get("password").getAsString();
-                    room.password = password.isEmpty() ? null : password;
-                }
-                room.meetingLock = bool(body, "meeting_lock", room.meetingLock);
-                room.allowJoinBeforeHost = bool(body, "allow_join_before_host", room.allowJoinBeforeHost);
-                room.waterMark = bool(body, "water_mark", room.waterMark);
-                room.onlyHostShareScreen = bool(body, "only_host_share_screen", room.onlyHostShareScreen);
-                room.allowMemberRecording = bool(body, "allow_member_recording", room.allowMemberRecording);
+                update(room, call.json());
                 return new Reply(200, roomJson(room, account));
             case "DELETE":
                 if (!room.ownerId.equals(account.id)) {
@@ -558,6 +552,22 @@ public class Backend {
             default:
                 throw new Failure(404, 404000, "no such path");
         }
+    }
+
+    /** PATCH rooms/{id}: the name, password and settings that the body holds. */
+    private void update(Room room, JsonObject body) {
+        if (string(body, "name") != null) {
+            room.name = string(body, "name");
+        }
+        if (body.has("password") && !body.get("password").isJsonNull()) {
+            String password = body.get("password").getAsString();
+            room.password = password.isEmpty() ? null : password;
+        }
+        room.meetingLock = bool(body, "meeting_lock", room.meetingLock);
+        room.allowJoinBeforeHost = bool(body, "allow_join_before_host", room.allowJoinBeforeHost);
+        room.waterMark = bool(body, "water_mark", room.waterMark);
+        room.onlyHostShareScreen = bool(body, "only_host_share_screen", room.onlyHostShareScreen);
+        room.allowMemberRecording = bool(body, "allow_member_recording", room.allowMemberRecording);
     }
 
     private JsonObject enterCheck(Call call, Account account, Room room) throws Failure {
@@ -598,17 +608,18 @@ public class Backend {
         return result;
     }
 
-    /** A webinar's number as a room: GET rooms/{id}, and its enter check for the owner, a panelist or an attendee. */
+    /**
+     * A webinar's number as a room: GET and PATCH rooms/{id}, and its enter check for the owner, a panelist or an
+     * attendee.
+     */
     private Reply webinar(Call call, Account account) throws Failure {
         String[] p = call.segments;
-        Room room = new Room();
-        room.id = p[1];
-        room.ownerId = webinars.owner(room.id);
-        room.name = webinars.name(room.id);
-        if (p.length == 2 && call.method.equals("GET")) {
-            JsonObject json = roomJson(room, account);
-            json.addProperty("type", Webinars.TYPE);
-            return new Reply(200, json);
+        Room room = webinarRooms.get(p[1]);
+        if (p.length == 2 && call.method.equals("PATCH")) {
+            update(room, call.json());
+        }
+        if (p.length == 2 && (call.method.equals("GET") || call.method.equals("PATCH"))) {
+            return new Reply(200, roomJson(room, account));
         }
         if (p.length == 3 && call.method.equals("POST") && p[2].equals("enterCheck")) {
             JsonObject result = enterCheck(call, account, room);
@@ -787,7 +798,7 @@ public class Backend {
         json.addProperty("only_host_share_screen", room.onlyHostShareScreen);
         json.addProperty("allow_join_before_host", room.allowJoinBeforeHost);
         json.addProperty("meeting_lock", room.meetingLock);
-        json.addProperty("type", 0);
+        json.addProperty("type", room.type);
         json.addProperty("ext_option", "{\"mute_participant_audio\":false}");
         return json;
     }
@@ -864,6 +875,7 @@ public class Backend {
         boolean allowMemberRecording;
         boolean allowJoinBeforeHost = true;
         boolean meetingLock;
+        int type;
     }
 
     private static class Blob {

@@ -55,14 +55,6 @@ public class Webinars {
         return id != null && webinars.containsKey(id);
     }
 
-    synchronized String owner(String id) {
-        return webinars.get(id).ownerId;
-    }
-
-    synchronized String name(String id) {
-        return webinars.get(id).name;
-    }
-
     /**
      * Completes a room's enter check for a webinar: the panelist password, or the owner without the attendee
      * password, enters as a panelist with both passwords; anyone else as an attendee, with the attendee data (its
