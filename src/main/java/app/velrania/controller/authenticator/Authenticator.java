@@ -58,6 +58,7 @@ public class Authenticator implements Component {
         synchronized (syncLock) {
             EventBus.getDefault().register(this);
             account = dataBase.teamLinkDao().getFirstAccount();
+            isAuthorizationDirty = true;
         }
     }
 
@@ -66,6 +67,7 @@ public class Authenticator implements Component {
         synchronized (syncLock) {
             EventBus.getDefault().unregister(this);
             account = null;
+            isAuthorizationDirty = true;
         }
     }
 
