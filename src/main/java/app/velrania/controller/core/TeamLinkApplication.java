@@ -139,7 +139,7 @@ public class TeamLinkApplication extends DaggerApplication implements LifecycleO
         apiHandler.handle(pairService.getPairStatus(), (topic) -> {
             CLog.i("TeamLinkApplication checkPairStatus success");
             if (topic != null && !TextUtils.isEmpty(topic.getEndpointId())) {
-                drone.onPair(drone.getEndpointId());
+                drone.onPair(topic.getEndpointId());
                 tryConnectMqtt();
             } else {
                 onUnpaired();
@@ -222,7 +222,7 @@ public class TeamLinkApplication extends DaggerApplication implements LifecycleO
         if (!mqttConnectionChangeEvent.isConnected() && isNetworkAvailable && drone.isPaired()) {
 
             boolean condition1 = currentActivity != null && !(currentActivity.get() instanceof DisconnectedActivity); //not show it upon do this page
-            boolean condition2 = !(currentActivity.get() instanceof LoadingActivity);//not show it when in loading
+            boolean condition2 = currentActivity == null || !(currentActivity.get() instanceof LoadingActivity);//not show it when in loading
             if (condition1 && condition2) {
                 Intent intent = new Intent(this, DisconnectedActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
