@@ -93,7 +93,9 @@ public class MeetingRoomRepository implements Component {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(MeetingRoomDeletedEvent event) {
-        meetingRooms.remove(event.getRoom());
+        if (meetingRooms != null) {
+            meetingRooms.remove(event.getRoom());
+        }
         dataBase.teamLinkDao().deleteMeetingRoom(event.getRoom());
     }
 }
