@@ -179,6 +179,7 @@ public class ConferenceActivity extends InjectableVMActivity<ConferenceViewModel
         }
         viewModel.clearBreakoutRoomCache();
         cancelCheckAttendee();
+        handler.removeCallbacks(endBreakoutRoomRunnable);
         super.onDestroy();
     }
 
