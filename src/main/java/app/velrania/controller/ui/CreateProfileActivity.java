@@ -20,6 +20,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -176,9 +177,9 @@ public class CreateProfileActivity extends InjectableVMActivity<CreateProfileVie
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any single denial cancels the action. An empty grantResults array leaves granted true,
-        // so the camera or picker still starts.
-        boolean granted = true;
+        // Any single denial cancels the action. An empty grantResults array means the request was
+        // interrupted, so the camera or picker does not start.
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
                 granted = false;
@@ -299,6 +300,7 @@ public class CreateProfileActivity extends InjectableVMActivity<CreateProfileVie
             startActivityForResult(intent, CAMERA_PICKER_REQUEST);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to create image file", Toast.LENGTH_SHORT).show();
         }
     }
 
