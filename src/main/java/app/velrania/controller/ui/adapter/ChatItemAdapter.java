@@ -87,6 +87,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             fileMsgHoler.cancelIv.setVisibility(View.GONE);
             switch (message.getFile().getStatus()) {
                 case 0: // not downloaded yet
+                    fileMsgHoler.fileSizeTv.setVisibility(View.VISIBLE);
                     fileMsgHoler.fileSizeTv.setText(message.getFile().getSize());
                     fileMsgHoler.fileStatusTv.setVisibility(View.GONE);
                     fileMsgHoler.retryIv.setVisibility(View.GONE);
@@ -111,6 +112,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     fileMsgHoler.fileView.setOnClickListener(null);
                     break;
                 case 2: // downloaded
+                    fileMsgHoler.fileSizeTv.setVisibility(View.VISIBLE);
                     fileMsgHoler.fileSizeTv.setText(message.getFile().getSize());
                     fileMsgHoler.fileStatusTv.setVisibility(View.GONE);
                     fileMsgHoler.retryIv.setVisibility(View.GONE);
