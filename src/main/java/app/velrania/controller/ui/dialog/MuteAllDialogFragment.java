@@ -21,6 +21,9 @@ public class MuteAllDialogFragment extends DialogFragment {
 
     private View.OnClickListener okListener;
 
+    public MuteAllDialogFragment() {
+    }
+
     public MuteAllDialogFragment(boolean allowUnmute) {
         this.allowUnmute = allowUnmute;
     }
