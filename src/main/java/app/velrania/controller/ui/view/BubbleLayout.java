@@ -164,6 +164,8 @@ public class BubbleLayout extends FrameLayout {
     }
 
     public void setTriangleOffset(int offset) {
+        this.offset = -this.offset;
+        applyOffset();
         this.offset = offset;
         applyOffset();
         invalidate();
