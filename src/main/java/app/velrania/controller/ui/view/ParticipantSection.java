@@ -232,6 +232,9 @@ public class ParticipantSection extends Section {
             itemHolder.audioIv.setVisibility(View.GONE);
             itemHolder.videoIv.setVisibility(View.GONE);
             itemHolder.spotlightIv.setVisibility(View.GONE);
+        } else {
+            itemHolder.audioIv.setVisibility(View.VISIBLE);
+            itemHolder.videoIv.setVisibility(View.VISIBLE);
         }
         if (participant.getRaise()) {
             itemHolder.raiseHandIv.setVisibility(View.VISIBLE);
@@ -249,6 +252,7 @@ public class ParticipantSection extends Section {
             itemHolder.sharingIv.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(participant.getAvatarURL())) {
+            Glide.with(context).clear(itemHolder.avatarIv);
             itemHolder.avatarIv.setImageResource(R.drawable.ic_avatar_default);
         } else {
             Glide.with(context)
