@@ -42,6 +42,9 @@ public class ApiHandler {
             } catch (IOException e) {
                 CLog.i("ApiHandler onNetworkError:" + url);
                 onNetworkError(e);
+                if (onFailure != null) {
+                    onFailure.onError(gson.fromJson("{}", ErrorResponse.class));
+                }
             }
         });
     }
@@ -55,14 +58,18 @@ public class ApiHandler {
         }
         CLog.w("ApiHandler onResponseError body: " + body);
 
+        ErrorResponse err = null;
         try {
-            ErrorResponse err = gson.fromJson(body, ErrorResponse.class);
-            err.setJson(body);
-            if (onFailure != null) {
-                onFailure.onError(err);
-            }
+            err = gson.fromJson(body, ErrorResponse.class);
         } catch (Exception e) {
             CLog.i("ApiHandler onResponseError onException2: " + e.getMessage());
+        }
+        if (err == null) {
+            err = gson.fromJson("{}", ErrorResponse.class);
+        }
+        err.setJson(body);
+        if (onFailure != null) {
+            onFailure.onError(err);
         }
     }
 
