@@ -283,7 +283,7 @@ public class ConferenceManager {
                 webinarParticipant.setId(clientId);
                 webinarParticipant.setRaise(webinarUserData.isRaiseHand());
                 webinarParticipant.setAttendee(true);
-                onWebinarParticipantJoin(conferenceId, webinarParticipant);
+                onWebinarParticipantJoin(mainRoomId, webinarParticipant);
             }
         }
         if (participantList != null) {
@@ -600,6 +600,7 @@ public class ConferenceManager {
             requestMap.remove(conferenceId);
             webinarRequestMap.remove(conferenceId);
             meetingInfoMap.remove(conferenceId);
+            webinarInfoMap.remove(conferenceId);
             getBreakoutRoom(conferenceId);
             conferenceBreakoutRoomMap.remove(conferenceId);
             transcriptInfoMap.remove(conferenceId);
