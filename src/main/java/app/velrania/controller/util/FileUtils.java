@@ -152,6 +152,7 @@ public class FileUtils {
             writer.close();
         } catch (IOException e) {
             CLog.e("Error writing to " + fileName);
+            return null;
         }
 
         return file;
