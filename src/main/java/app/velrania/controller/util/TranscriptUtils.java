@@ -54,10 +54,9 @@ public class TranscriptUtils {
 
         for (TranscriptionMessage transcriptMessage : transcriptInfo.getTranscriptMessage()) {
             try {
-                transcriptContent.append("<");
                 Date transcriptTimeDate = isoFormat.parse(transcriptMessage.getMessage().getTimestamp());
                 String transcriptTimeFormat = meetingTimeFormat.format(transcriptTimeDate);
-                transcriptContent.append(transcriptTimeFormat).append(">");
+                transcriptContent.append("<").append(transcriptTimeFormat).append(">");
             } catch (Exception ignore) {
 
             }
