@@ -607,13 +607,14 @@ public class ConferenceViewModel extends EventBusViewModel {
                 return;
             }
 
-            InputStream inputStream = response.body().byteStream();
             String chatFilePath = FileUtils.getChatFilePath(context, message.getFile());
-            OutputStream outputStream = new FileOutputStream(chatFilePath);
-            byte[] data = new byte[2048];
-            int count;
-            while((count = inputStream.read(data)) != -1) {
-                outputStream.write(data, 0, count);
+            try (InputStream inputStream = response.body().byteStream();
+                 OutputStream outputStream = new FileOutputStream(chatFilePath)) {
+                byte[] data = new byte[2048];
+                int count;
+                while((count = inputStream.read(data)) != -1) {
+                    outputStream.write(data, 0, count);
+                }
             }
             message.getFile().setStatus(2);
             EventBus.getDefault().post(new FileStatusUpdateEvent(message));
