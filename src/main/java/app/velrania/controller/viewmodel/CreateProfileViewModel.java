@@ -94,7 +94,7 @@ public class CreateProfileViewModel extends ViewModel {
             apiHandler.handle(accountService.createAvatar(request),
                     (CreateAvatarResponse response) -> {
                         File file = new File(avatarUrl);
-                        RequestBody image = RequestBody.create(MediaType.parse("image"), file);
+                        RequestBody image = RequestBody.create(MediaType.parse("image/jpeg"), file);
                         apiHandler.handle(blobService.uploadAvatar(response.getPutUrl(), image),
                                 (ResponseBody responseBody) -> {
                                     saveProfile(name, response.getId());
