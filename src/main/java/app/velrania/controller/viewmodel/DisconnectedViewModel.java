@@ -63,7 +63,10 @@ public class DisconnectedViewModel extends EventBusViewModel {
             drone.publish(new UnpairRequest());
             drone.onUnpair();
             unpaired.postValue(true);
-        }, response -> message.postValue(response.getMessage()));
+        }, response -> {
+            message.postValue(response.getMessage());
+            processing.postValue(false);
+        });
     }
 
     public void unbind() {
