@@ -44,7 +44,10 @@ public class HomeViewModel extends ViewModel {
             drone.publish(new UnpairRequest());
             drone.onUnpair();
             unpaired.postValue(true);
-        }, response -> message.postValue(response.getMessage()));
+        }, response -> {
+            processing.postValue(false);
+            message.postValue(response.getMessage());
+        });
     }
 
     public void unbind() {
