@@ -103,6 +103,7 @@ public class HostSettingsViewModel extends EventBusViewModel {
                 enable, room.getOnlyHostShareScreen(), room.getAllowMemberRecording());
         apiHandler.handle(accountService.updateRoom(roomId, request), room -> {
             repository.updateMeetingRoom(room);
+            conferenceManager.updateRoomWatermark(roomId, enable);
             WatermarkRequest watermarkRequest = new WatermarkRequest();
             watermarkRequest.setStatus(enable);
             drone.publish(watermarkRequest);
@@ -115,6 +116,7 @@ public class HostSettingsViewModel extends EventBusViewModel {
                 room.getWatermark(), enable, room.getAllowMemberRecording());
         apiHandler.handle(accountService.updateRoom(roomId, request), room -> {
             repository.updateMeetingRoom(room);
+            conferenceManager.updateRoomHostShare(roomId, enable);
             OnlyHostShareRequest onlyHostShareRequest = new OnlyHostShareRequest();
             onlyHostShareRequest.setStatus(enable);
             drone.publish(onlyHostShareRequest);
@@ -127,6 +129,7 @@ public class HostSettingsViewModel extends EventBusViewModel {
                 room.getWatermark(), room.getOnlyHostShareScreen(), room.getAllowMemberRecording());
         apiHandler.handle(accountService.updateRoom(roomId, request), room -> {
             repository.updateMeetingRoom(room);
+            conferenceManager.updateMeetingLock(roomId, enable);
             MeetingLockRequest lockRequest = new MeetingLockRequest();
             lockRequest.setStatus(enable);
             drone.publish(lockRequest);
