@@ -212,9 +212,10 @@ public class JoinMeetingViewModel extends ViewModel {
             String address = devPreference.getCustomServer();
             if (!TextUtils.isEmpty(address)) {
                 try {
-                    // The XMPP domain is the host part between "//" and the next "/"
+                    // The XMPP domain is the host part between "//" and the next "/" (or the end)
                     int hostStart = address.indexOf("//") + 2;
                     int hostEnd = address.indexOf("/", hostStart);
+                    if (hostEnd < 0) hostEnd = address.length();
                     xmppDomain = address.substring(hostStart, hostEnd);
                     wsUrl = address;
                 } catch (Exception e) {
