@@ -55,7 +55,7 @@ public class LoadingViewModel extends EventBusViewModel {
                         onUnpaired();
                         return;
                     }
-                    drone.onPair(drone.getEndpointId());
+                    drone.onPair(response.getEndpointId());
                     tryConnectMqtt();
                 },
                 error -> {
@@ -67,6 +67,7 @@ public class LoadingViewModel extends EventBusViewModel {
                         onUnpaired();
                     } else {
                         CLog.e("LoadingViewModel checkPairStatus other error, code: " + error.getCode() + ", message: " + error.getMessage());
+                        finished.postValue(true);
                     }
                 }
         );
