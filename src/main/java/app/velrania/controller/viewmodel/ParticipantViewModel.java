@@ -141,7 +141,7 @@ public class ParticipantViewModel extends EventBusViewModel {
     public void unmuteAudio() {
         Participant host = conferenceManager.getHost(roomId);
 
-        if (host == null || host.getMutePolicy().getAllowAudioUnmuted() || getLocal().isOwnerOrHostOrCohost()) {
+        if (host == null || host.getMutePolicy() == null || host.getMutePolicy().getAllowAudioUnmuted() || getLocal().isOwnerOrHostOrCohost()) {
             MuteRequest request = new MuteRequest();
             request.setMediaType(app.velrania.controller.mqtt.MediaType.AUDIO);
             request.setMuted(false);
@@ -424,7 +424,7 @@ public class ParticipantViewModel extends EventBusViewModel {
 
     private void updateWebinarParticipantList() {
         List<Participant> list = conferenceManager.getWebinarParticipantList(roomId);
-        if (list == null || list.isEmpty())
+        if (list == null)
             return;
 
         webinarParticipantList.postValue(list);
