@@ -103,11 +103,11 @@ public class ProfileViewModel extends EventBusViewModel {
     }
 
     public void setStartAudioMuted(Boolean audioMuted) {
-        saveEntitlement(audioMuted, startVideoMuted.getValue());
+        saveEntitlement(audioMuted, Boolean.TRUE.equals(startVideoMuted.getValue()));
     }
 
     public void setStartVideoMuted(Boolean videoMuted) {
-        saveEntitlement(startAudioMuted.getValue(), videoMuted);
+        saveEntitlement(Boolean.TRUE.equals(startAudioMuted.getValue()), videoMuted);
     }
 
     public void saveEntitlement(boolean audioMuted, boolean videoMuted) {
