@@ -162,7 +162,8 @@ public class TranscriptionViewModel extends EventBusViewModel {
         TranscriptionStatusRequest request = new TranscriptionStatusRequest();
         request.setStatus(status);
         drone.publish(request);
-        setLanguage(language.getValue());
+        if (language.getValue() != null)
+            setLanguage(language.getValue());
         transcriptOn.postValue(status);
         info.setTranscriptOn(status);
     }
