@@ -434,7 +434,7 @@ public class ConferenceViewModel extends EventBusViewModel {
     public void muteAudio(boolean muted) {
         if (!muted) {
             Participant currentHost = conferenceManager.getHost(roomId);
-            if (currentHost != null && !currentHost.getMutePolicy().getAllowAudioUnmuted() && !localParticipant.getValue().isOwnerOrHostOrCohost()) {
+            if (currentHost != null && currentHost.getMutePolicy() != null && !currentHost.getMutePolicy().getAllowAudioUnmuted() && !localParticipant.getValue().isOwnerOrHostOrCohost()) {
                 EventBus.getDefault().post(new ToastEvent(R.string.unmute_not_allowed, null));
                 return;
             }
