@@ -74,6 +74,7 @@ public class RecordingPermissionViewModel extends EventBusViewModel {
         apiHandler.handle(accountService.updateRoom(roomId, request),
                 result -> {
                     repository.updateMeetingRoom(result);
+                    conferenceManager.updateAllowMemberRecording(roomId, allowMemberRecording);
 
                     AllowMemberRecordingRequest request2 = new AllowMemberRecordingRequest();
                     request2.setStatus(allowMemberRecording);
