@@ -149,6 +149,18 @@ public class StartPairLinkTest extends TabletTest {
         assertEquals("not paired", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void startGoesOnWhenTheServerDoesNotAnswer() throws Exception {
+        start();
+        assertTrue(tablet.waitFor(PairActivity.class, 15000));
+        tablet.tap("tv_change_server");
+        tablet.type("et_server", Hosts.ADDRESS);
+        tablet.type("et_port", "1"); // nothing listens there
+        tablet.tap("OK");
+
+        assertEquals(PairActivity.class, relaunch());
+    }
+
     private void start() throws Exception {
         app.registerActivityLifecycleCallbacks(new Screens());
         tablet = Tablet.start();
