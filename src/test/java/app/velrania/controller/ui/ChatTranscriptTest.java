@@ -22,7 +22,7 @@ import app.velrania.controller.mqtt.response.GetChatMessage;
 import app.velrania.controller.viewmodel.ChatViewModel;
 import app.velrania.stubs.Hosts;
 
-/** Issue 13, jobs 5 to 7: the meeting's chat and files, the live transcript and its saved copy. */
+/** The meeting's chat and files, the live transcript and its saved copy. */
 public class ChatTranscriptTest extends OwnRoomTest {
 
     /** The file provider keeps the folders of the first test's app; each test's app has folders of its own. */

@@ -19,7 +19,7 @@ import app.velrania.controller.R;
 import app.velrania.controller.viewmodel.HostSettingsViewModel;
 import app.velrania.stubs.Hosts;
 
-/** Issue 13, jobs 1 and 2: the host's meeting settings and the recording permission. */
+/** The host's meeting settings and the recording permission. */
 public class HostSettingsTest extends OwnRoomTest {
 
     private void openHostSettings() {

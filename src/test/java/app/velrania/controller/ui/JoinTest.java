@@ -19,9 +19,9 @@ import java.nio.charset.StandardCharsets;
 import app.velrania.controller.R;
 import app.velrania.stubs.Hosts;
 
-/** Issue 11, jobs 5 to 7: joining by number, rejoining on start and by the device's auto-join, the transcript kept on leaving. */
+/** Joining by number, rejoining on start and by the device's auto-join, the transcript kept on leaving. */
 public class JoinTest extends OwnRoomTest {
-    /** Job 5: a room with a password joins by its number with it; the number is then offered in the history. */
+    /** A room with a password joins by its number with it; the number is then offered in the history. */
     @Test
     public void joinsByNumberWithThePasswordAndTheHistoryOffersItAgain() throws Exception {
         String id = Hosts.backend().createRoom("owner-bynumber@example.org", "Team room", "2468");
@@ -88,7 +88,7 @@ public class JoinTest extends OwnRoomTest {
         leave();
     }
 
-    /** Job 6: the tablet starts again while the device is in a meeting that it joined by itself, and the Dashboard opens it. */
+    /** The tablet starts again while the device is in a meeting that it joined by itself, and the Dashboard opens it. */
     @Test
     public void theMeetingTheDeviceIsInOpensWhenTheTabletStartsAgain() throws Exception {
         String id = Hosts.backend().createRoom("owner-rejoin@example.org", "Team room", null);
@@ -118,7 +118,7 @@ public class JoinTest extends OwnRoomTest {
         leave();
     }
 
-    /** Job 7: leaving a meeting whose transcript the room turned on asks to save it, and saving shares it as a text file. */
+    /** Leaving a meeting whose transcript the room turned on asks to save it, and saving shares it as a text file. */
     @Test
     public void leavingWithATranscriptSavesItToASharedTextFile() throws Exception {
         enterOwnRoom("transcript-leave@example.org");

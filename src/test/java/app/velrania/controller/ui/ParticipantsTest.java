@@ -20,9 +20,9 @@ import java.util.List;
 import app.velrania.controller.R;
 import app.velrania.stubs.Hosts;
 
-/** Issue 12, jobs 13 to 15: the participant list with its waiting room, each participant's menu, and actions on everyone. */
+/** The participant list with its waiting room, each participant's menu, and actions on everyone. */
 public class ParticipantsTest extends OwnRoomTest {
-    /** Job 13: the owner sees who is in the meeting, with their roles, and who waits; the headers go when no one waits. */
+    /** The owner sees who is in the meeting, with their roles, and who waits; the headers go when no one waits. */
     @Test
     public void ownerListsParticipantsAndTheWaitingRoom() throws Exception {
         enterOwnRoom("list@example.org");
@@ -36,7 +36,7 @@ public class ParticipantsTest extends OwnRoomTest {
         leave();
     }
 
-    /** Job 14, on oneself and on roles: mute and unmute, rename, make host and reclaim it, make co-host and withdraw it. */
+    /** On oneself and on roles: mute and unmute, rename, make host and reclaim it, make co-host and withdraw it. */
     @Test
     public void ownerUnmutesRenamesAndGivesAndTakesBackHostAndCoHost() throws Exception {
         enterOwnRoom("menu-self@example.org");
@@ -78,7 +78,7 @@ public class ParticipantsTest extends OwnRoomTest {
     }
 
     /**
-     * Job 14, on another: mute, spotlight (add, replace by oneself, remove), recording allowed and not, sharing and
+     * On another: mute, spotlight (add, replace by oneself, remove), recording allowed and not, sharing and
      * recording stopped, removal.
      */
     @Test
@@ -130,7 +130,7 @@ public class ParticipantsTest extends OwnRoomTest {
     }
 
     /**
-     * Job 15: waiting guests rejected, admitted one by one and all at once; everyone muted (the dialog then starts
+     * Waiting guests rejected, admitted one by one and all at once; everyone muted (the dialog then starts
      * from the policy) and let unmute, hands lowered, spotlights removed.
      */
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Issue 13, jobs 3 and 4: the room's microphone, speaker and cameras, chosen from the settings and profile screens. */
+/** The room's microphone, speaker and cameras, chosen from the settings and profile screens. */
 public class RoomDevicesTest extends OwnRoomTest {
 
     private void openSettings() {

@@ -26,7 +26,7 @@ import app.velrania.stubs.Hosts;
 
 /** Webinars from the app's start: the owner's broadcast, an attendee's view and role changes, the webinar participant list. */
 public class WebinarTest extends TabletTest {
-    /** Issue 12 job 10 and issue 11's schedule mark: the owner enters from the schedule, broadcasts, pauses and resumes. */
+    /** The owner enters from the schedule, broadcasts, pauses and resumes. */
     @Test
     public void ownerBroadcastsPausesAndResumesFromTheSchedule() throws Exception {
         String email = "webinar-owner@example.org";
@@ -67,7 +67,7 @@ public class WebinarTest extends TabletTest {
         leave();
     }
 
-    /** Issue 12 job 11 and issue 11's join by number: an attendee waits until live, is made panelist and attendee again, and may speak. */
+    /** An attendee joining by number waits until live, is made panelist and attendee again, and may speak. */
     @Test
     public void attendeeJoinsByNumberWaitsUntilLiveChangesRoleAndMaySpeak() throws Exception {
         String webinar = Hosts.backend().createWebinar("webinar-host@example.org", "Town hall");
@@ -150,9 +150,9 @@ public class WebinarTest extends TabletTest {
     }
 
     /**
-     * Issue 12 jobs 13 and 14: the owner's webinar participant list with its panelists, attendees and waiting
+     * The owner's webinar participant list with its panelists, attendees and waiting
      * guest; a panelist made attendee and back, an attendee allowed to speak; no one makes the owner an attendee.
-     * Issue 17: the invite shares the webinar's link; a host setting and the recording permission reach the device
+     * The invite shares the webinar's link; a host setting and the recording permission reach the device
      * and the backend.
      */
     @Test
