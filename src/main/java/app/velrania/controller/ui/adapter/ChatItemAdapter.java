@@ -72,66 +72,66 @@ public class ChatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             textMsgHolder.messageTv.setText(message.getMessage());
             textMsgHolder.timeTv.setText(DateUtils.formatMessageDate(message.getTimestamp()));
         } else {
-            FileMessageViewHolder fileMsgHoler = (FileMessageViewHolder) holder;
+            FileMessageViewHolder fileMsgHolder = (FileMessageViewHolder) holder;
             if (message.isPrivate()) {
-                fileMsgHoler.youTv.setVisibility(View.VISIBLE);
-                fileMsgHoler.everyoneTv.setVisibility(View.GONE);
+                fileMsgHolder.youTv.setVisibility(View.VISIBLE);
+                fileMsgHolder.everyoneTv.setVisibility(View.GONE);
             } else {
-                fileMsgHoler.youTv.setVisibility(View.GONE);
-                fileMsgHoler.everyoneTv.setVisibility(View.VISIBLE);
+                fileMsgHolder.youTv.setVisibility(View.GONE);
+                fileMsgHolder.everyoneTv.setVisibility(View.VISIBLE);
             }
 
-            fileMsgHoler.senderTv.setText(message.getSenderName());
-            fileMsgHoler.timeTv.setText(DateUtils.formatMessageDate(message.getTimestamp()));
-            fileMsgHoler.fileNameTv.setText(message.getFile().getName());
-            fileMsgHoler.cancelIv.setVisibility(View.GONE);
+            fileMsgHolder.senderTv.setText(message.getSenderName());
+            fileMsgHolder.timeTv.setText(DateUtils.formatMessageDate(message.getTimestamp()));
+            fileMsgHolder.fileNameTv.setText(message.getFile().getName());
+            fileMsgHolder.cancelIv.setVisibility(View.GONE);
             switch (message.getFile().getStatus()) {
                 case 0: // not downloaded yet
-                    fileMsgHoler.fileSizeTv.setVisibility(View.VISIBLE);
-                    fileMsgHoler.fileSizeTv.setText(message.getFile().getSize());
-                    fileMsgHoler.fileStatusTv.setVisibility(View.GONE);
-                    fileMsgHoler.retryIv.setVisibility(View.GONE);
-                    fileMsgHoler.progressGreyView.setVisibility(View.GONE);
-                    fileMsgHoler.progressBlueView.setVisibility(View.GONE);
-                    fileMsgHoler.fileView.setOnClickListener(v -> EventBus.getDefault().post(new DownloadFileEvent(message)));
+                    fileMsgHolder.fileSizeTv.setVisibility(View.VISIBLE);
+                    fileMsgHolder.fileSizeTv.setText(message.getFile().getSize());
+                    fileMsgHolder.fileStatusTv.setVisibility(View.GONE);
+                    fileMsgHolder.retryIv.setVisibility(View.GONE);
+                    fileMsgHolder.progressGreyView.setVisibility(View.GONE);
+                    fileMsgHolder.progressBlueView.setVisibility(View.GONE);
+                    fileMsgHolder.fileView.setOnClickListener(v -> EventBus.getDefault().post(new DownloadFileEvent(message)));
                     break;
                 case 1: // downloading
-                    fileMsgHoler.fileSizeTv.setVisibility(View.GONE);
-                    fileMsgHoler.fileStatusTv.setVisibility(View.VISIBLE);
-                    fileMsgHoler.fileStatusTv.setText(R.string.chat_downloading);
-                    fileMsgHoler.fileStatusTv.setTextColor(context.getResources().getColor(R.color.black54));
-                    fileMsgHoler.retryIv.setVisibility(View.GONE);
-                    fileMsgHoler.progressGreyView.setVisibility(View.VISIBLE);
-                    fileMsgHoler.progressBlueView.setVisibility(View.VISIBLE);
+                    fileMsgHolder.fileSizeTv.setVisibility(View.GONE);
+                    fileMsgHolder.fileStatusTv.setVisibility(View.VISIBLE);
+                    fileMsgHolder.fileStatusTv.setText(R.string.chat_downloading);
+                    fileMsgHolder.fileStatusTv.setTextColor(context.getResources().getColor(R.color.black54));
+                    fileMsgHolder.retryIv.setVisibility(View.GONE);
+                    fileMsgHolder.progressGreyView.setVisibility(View.VISIBLE);
+                    fileMsgHolder.progressBlueView.setVisibility(View.VISIBLE);
                     int parentWidth = ViewUtils.dpToPxInt(context, 248);
                     int progressWidth = parentWidth * message.getFile().getProgress() / 100;
-                    ViewGroup.LayoutParams lp = fileMsgHoler.progressBlueView.getLayoutParams();
+                    ViewGroup.LayoutParams lp = fileMsgHolder.progressBlueView.getLayoutParams();
                     lp.width = progressWidth;
                     lp.height = ViewUtils.dpToPxInt(context, 3);
-                    fileMsgHoler.progressBlueView.setLayoutParams(lp);
-                    fileMsgHoler.fileView.setOnClickListener(null);
+                    fileMsgHolder.progressBlueView.setLayoutParams(lp);
+                    fileMsgHolder.fileView.setOnClickListener(null);
                     break;
                 case 2: // downloaded
-                    fileMsgHoler.fileSizeTv.setVisibility(View.VISIBLE);
-                    fileMsgHoler.fileSizeTv.setText(message.getFile().getSize());
-                    fileMsgHoler.fileStatusTv.setVisibility(View.GONE);
-                    fileMsgHoler.retryIv.setVisibility(View.GONE);
-                    fileMsgHoler.progressGreyView.setVisibility(View.GONE);
-                    fileMsgHoler.progressBlueView.setVisibility(View.GONE);
-                    fileMsgHoler.fileView.setOnClickListener(v -> {
+                    fileMsgHolder.fileSizeTv.setVisibility(View.VISIBLE);
+                    fileMsgHolder.fileSizeTv.setText(message.getFile().getSize());
+                    fileMsgHolder.fileStatusTv.setVisibility(View.GONE);
+                    fileMsgHolder.retryIv.setVisibility(View.GONE);
+                    fileMsgHolder.progressGreyView.setVisibility(View.GONE);
+                    fileMsgHolder.progressBlueView.setVisibility(View.GONE);
+                    fileMsgHolder.fileView.setOnClickListener(v -> {
                         FileUtils.viewFile(context, FileUtils.getChatFilePath(context, message.getFile()));
                     });
                     break;
                 case 3: // failed to download
-                    fileMsgHoler.fileSizeTv.setVisibility(View.GONE);
-                    fileMsgHoler.fileStatusTv.setVisibility(View.VISIBLE);
-                    fileMsgHoler.fileStatusTv.setText(R.string.chat_failedToDownload);
-                    fileMsgHoler.fileStatusTv.setTextColor(context.getResources().getColor(R.color.redPrimary));
-                    fileMsgHoler.retryIv.setVisibility(View.VISIBLE);
-                    fileMsgHoler.progressGreyView.setVisibility(View.GONE);
-                    fileMsgHoler.progressBlueView.setVisibility(View.GONE);
-                    fileMsgHoler.retryIv.setOnClickListener(v -> EventBus.getDefault().post(new DownloadFileEvent(message)));
-                    fileMsgHoler.fileView.setOnClickListener(null);
+                    fileMsgHolder.fileSizeTv.setVisibility(View.GONE);
+                    fileMsgHolder.fileStatusTv.setVisibility(View.VISIBLE);
+                    fileMsgHolder.fileStatusTv.setText(R.string.chat_failedToDownload);
+                    fileMsgHolder.fileStatusTv.setTextColor(context.getResources().getColor(R.color.redPrimary));
+                    fileMsgHolder.retryIv.setVisibility(View.VISIBLE);
+                    fileMsgHolder.progressGreyView.setVisibility(View.GONE);
+                    fileMsgHolder.progressBlueView.setVisibility(View.GONE);
+                    fileMsgHolder.retryIv.setOnClickListener(v -> EventBus.getDefault().post(new DownloadFileEvent(message)));
+                    fileMsgHolder.fileView.setOnClickListener(null);
                     break;
             }
         }
