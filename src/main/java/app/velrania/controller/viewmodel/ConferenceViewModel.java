@@ -514,13 +514,13 @@ public class ConferenceViewModel extends EventBusViewModel {
         drone.publish(request);
     }
 
-    public void moveToBreakoutRoom(String oldBreakutRoomId, String newBreakutRoomId) {
+    public void moveToBreakoutRoom(String oldBreakoutRoomId, String newBreakoutRoomId) {
         LeaveMeetingRequest request = new LeaveMeetingRequest();
-        request.setId(oldBreakutRoomId);
+        request.setId(oldBreakoutRoomId);
         request.setForBreakoutRoom(true);
         request.setSendNotJoin(true);
         breakoutStatus.postValue(ConferenceViewModel.BreakoutStatusJoiningBreakoutRoom);
-        currentBreakoutRoomId = newBreakutRoomId;
+        currentBreakoutRoomId = newBreakoutRoomId;
         networkStats.postValue(null);
         drone.publish(request);
     }
