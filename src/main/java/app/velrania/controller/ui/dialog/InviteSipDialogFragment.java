@@ -64,7 +64,7 @@ public class InviteSipDialogFragment extends DialogFragment {
         this.okListener = listener;
     }
 
-    public void setOnCancelistener(View.OnClickListener listener) {
+    public void setOnCancelListener(View.OnClickListener listener) {
         this.cancelListener = listener;
     }
 }
