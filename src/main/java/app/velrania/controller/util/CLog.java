@@ -33,22 +33,22 @@ public class CLog {
             if (!logToAdb()) {
                 return;
             }
-            final String formateMessage = String.format(message, values);
+            final String formattedMessage = String.format(message, values);
             final int maxLogOneTime = 3 * 1024;     //超过3K的log要分段
             int currentIndex = 0;
-            final int messageLength = formateMessage.length();
+            final int messageLength = formattedMessage.length();
             if (messageLength > maxLogOneTime) {
                 while (currentIndex < messageLength) {
                     int end = currentIndex + maxLogOneTime;
                     if (end < messageLength) {
-                        Log.i(TAG, formateMessage.substring(currentIndex, end));
+                        Log.i(TAG, formattedMessage.substring(currentIndex, end));
                     } else {
-                        Log.i(TAG, formateMessage.substring(currentIndex, messageLength));
+                        Log.i(TAG, formattedMessage.substring(currentIndex, messageLength));
                     }
                     currentIndex += maxLogOneTime;
                 }
             } else {
-                Log.i(TAG, formateMessage);
+                Log.i(TAG, formattedMessage);
             }
         } catch (Exception e) {
             onFormatError(e, message);
