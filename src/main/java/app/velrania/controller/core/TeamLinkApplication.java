@@ -221,9 +221,9 @@ public class TeamLinkApplication extends DaggerApplication implements LifecycleO
         CLog.i("MqttConnectionChangeEvent network isConnected: " + isNetworkAvailable);
         if (!mqttConnectionChangeEvent.isConnected() && isNetworkAvailable && drone.isPaired()) {
 
-            boolean condition1 = currentActivity != null && !(currentActivity.get() instanceof DisconnectedActivity); //not show it upon do this page
-            boolean condition2 = currentActivity == null || !(currentActivity.get() instanceof LoadingActivity);//not show it when in loading
-            if (condition1 && condition2) {
+            boolean awayFromDisconnected = currentActivity != null && !(currentActivity.get() instanceof DisconnectedActivity); //not show it upon do this page
+            boolean awayFromLoading = currentActivity == null || !(currentActivity.get() instanceof LoadingActivity);//not show it when in loading
+            if (awayFromDisconnected && awayFromLoading) {
                 Intent intent = new Intent(this, DisconnectedActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
@@ -239,9 +239,9 @@ public class TeamLinkApplication extends DaggerApplication implements LifecycleO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EndpointDisconnectedEvent endpointDisconnectedEvent) {
-        boolean condition1 = currentActivity == null || !(currentActivity.get() instanceof DisconnectedActivity); //not show it upon do this page
-        boolean condition2 = currentActivity == null || !(currentActivity.get() instanceof LoadingActivity);//not show it when in loading
-        if (condition1 && condition2) {
+        boolean awayFromDisconnected = currentActivity == null || !(currentActivity.get() instanceof DisconnectedActivity); //not show it upon do this page
+        boolean awayFromLoading = currentActivity == null || !(currentActivity.get() instanceof LoadingActivity);//not show it when in loading
+        if (awayFromDisconnected && awayFromLoading) {
             Intent intent = new Intent(this, DisconnectedActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
