@@ -76,9 +76,9 @@ public class RecordingPermissionViewModel extends EventBusViewModel {
                     repository.updateMeetingRoom(result);
                     conferenceManager.updateAllowMemberRecording(roomId, allowMemberRecording);
 
-                    AllowMemberRecordingRequest request2 = new AllowMemberRecordingRequest();
-                    request2.setStatus(allowMemberRecording);
-                    drone.publish(request2);
+                    AllowMemberRecordingRequest recordingRequest = new AllowMemberRecordingRequest();
+                    recordingRequest.setStatus(allowMemberRecording);
+                    drone.publish(recordingRequest);
 
                     finished.postValue(true);
                 });
@@ -96,10 +96,10 @@ public class RecordingPermissionViewModel extends EventBusViewModel {
         }
 
         if (mutePolicy == null) {
-            MutePolicy mutePolicy2 = new MutePolicy();
-            mutePolicy2.setMutedAll(false);
-            mutePolicy2.setStartAudioMuted(false);
-            mutePolicy2.setAllowAudioUnmuted(true);
+            MutePolicy defaultPolicy = new MutePolicy();
+            defaultPolicy.setMutedAll(false);
+            defaultPolicy.setStartAudioMuted(false);
+            defaultPolicy.setAllowAudioUnmuted(true);
         }
 
         if (local.isOwnerOrHostOrCohost()) {
