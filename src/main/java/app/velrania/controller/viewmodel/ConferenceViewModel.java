@@ -597,12 +597,12 @@ public class ConferenceViewModel extends EventBusViewModel {
 
         Call<ResponseBody> call = apiDelegate.provideFileService(new ProgressInterceptor(listener))
                 .downloadFile(message.getFile().getGetURL());
-        message.getFile().setStatus(1);
+        message.getFile().setStatus(GetChatMessage.FILE_STATUS_DOWNLOADING);
         EventBus.getDefault().post(new FileStatusUpdateEvent(message));
         try {
             Response<ResponseBody> response = call.execute();
             if (!response.isSuccessful()) {
-                message.getFile().setStatus(3);
+                message.getFile().setStatus(GetChatMessage.FILE_STATUS_DOWNLOAD_FAILED);
                 EventBus.getDefault().post(new FileStatusUpdateEvent(message));
                 return;
             }
@@ -616,12 +616,12 @@ public class ConferenceViewModel extends EventBusViewModel {
                     outputStream.write(data, 0, count);
                 }
             }
-            message.getFile().setStatus(2);
+            message.getFile().setStatus(GetChatMessage.FILE_STATUS_DOWNLOADED);
             EventBus.getDefault().post(new FileStatusUpdateEvent(message));
             FileUtils.viewFile(TeamLinkApplication.getInstance().getCurrentActivity(), FileUtils.getChatFilePath(context, message.getFile()));
         } catch (IOException e) {
             CLog.e("Download chat file %s error: %s", message.getFile().getId(), e.getMessage());
-            message.getFile().setStatus(3);
+            message.getFile().setStatus(GetChatMessage.FILE_STATUS_DOWNLOAD_FAILED);
             EventBus.getDefault().post(new FileStatusUpdateEvent(message));
         }
     }

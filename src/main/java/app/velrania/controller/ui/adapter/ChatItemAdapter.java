@@ -86,7 +86,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             fileMsgHolder.fileNameTv.setText(message.getFile().getName());
             fileMsgHolder.cancelIv.setVisibility(View.GONE);
             switch (message.getFile().getStatus()) {
-                case 0: // not downloaded yet
+                case GetChatMessage.FILE_STATUS_NONE:
                     fileMsgHolder.fileSizeTv.setVisibility(View.VISIBLE);
                     fileMsgHolder.fileSizeTv.setText(message.getFile().getSize());
                     fileMsgHolder.fileStatusTv.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     fileMsgHolder.progressBlueView.setVisibility(View.GONE);
                     fileMsgHolder.fileView.setOnClickListener(v -> EventBus.getDefault().post(new DownloadFileEvent(message)));
                     break;
-                case 1: // downloading
+                case GetChatMessage.FILE_STATUS_DOWNLOADING:
                     fileMsgHolder.fileSizeTv.setVisibility(View.GONE);
                     fileMsgHolder.fileStatusTv.setVisibility(View.VISIBLE);
                     fileMsgHolder.fileStatusTv.setText(R.string.chat_downloading);
@@ -111,7 +111,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     fileMsgHolder.progressBlueView.setLayoutParams(lp);
                     fileMsgHolder.fileView.setOnClickListener(null);
                     break;
-                case 2: // downloaded
+                case GetChatMessage.FILE_STATUS_DOWNLOADED:
                     fileMsgHolder.fileSizeTv.setVisibility(View.VISIBLE);
                     fileMsgHolder.fileSizeTv.setText(message.getFile().getSize());
                     fileMsgHolder.fileStatusTv.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class ChatItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         FileUtils.viewFile(context, FileUtils.getChatFilePath(context, message.getFile()));
                     });
                     break;
-                case 3: // failed to download
+                case GetChatMessage.FILE_STATUS_DOWNLOAD_FAILED:
                     fileMsgHolder.fileSizeTv.setVisibility(View.GONE);
                     fileMsgHolder.fileStatusTv.setVisibility(View.VISIBLE);
                     fileMsgHolder.fileStatusTv.setText(R.string.chat_failedToDownload);

@@ -47,7 +47,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileVi
         holder.fileNameTv.setText(message.getFile().getName());
         holder.fileSizeTv.setText(message.getFile().getSize());
         switch (message.getFile().getStatus()) {
-            case 0:
+            case GetChatMessage.FILE_STATUS_NONE:
                 holder.userNameTv.setVisibility(View.VISIBLE);
                 holder.fileSizeTv.setVisibility(View.VISIBLE);
                 holder.fileStatusTv.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileVi
                     EventBus.getDefault().post(new DownloadFileEvent(message));
                 });
                 break;
-            case 1:
+            case GetChatMessage.FILE_STATUS_DOWNLOADING:
                 holder.userNameTv.setVisibility(View.VISIBLE);
                 holder.fileSizeTv.setVisibility(View.GONE);
                 holder.fileStatusTv.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileVi
 
                 holder.itemView.setOnClickListener(null);
                 break;
-            case 2:
+            case GetChatMessage.FILE_STATUS_DOWNLOADED:
                 holder.userNameTv.setVisibility(View.VISIBLE);
                 holder.fileSizeTv.setVisibility(View.VISIBLE);
                 holder.fileStatusTv.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileVi
                     FileUtils.viewFile(context, FileUtils.getChatFilePath(context, message.getFile()));
                 });
                 break;
-            case 3:
+            case GetChatMessage.FILE_STATUS_DOWNLOAD_FAILED:
                 holder.userNameTv.setVisibility(View.GONE);
                 holder.fileSizeTv.setVisibility(View.GONE);
                 holder.fileStatusTv.setVisibility(View.VISIBLE);
