@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import app.velrania.controller.R;
+import app.velrania.controller.authenticator.Authenticator;
 import app.velrania.stubs.Hosts;
 
 import java.text.SimpleDateFormat;
@@ -125,6 +126,9 @@ public class DashboardTest extends OwnRoomTest {
         String email = newEmail();
         String room = Hosts.backend().scheduleMeeting(email, "Board meeting", System.currentTimeMillis() + 3600_000L, "s3cret");
         dashboard(email);
+        // the Dashboard opens as the profile's save goes out: the join names the account once its answer lands
+        Authenticator authenticator = ((DashboardActivity) tablet.current()).authenticator;
+        assertTrue(tablet.runUntil(() -> "Ann".equals(authenticator.getAccountName()), 10000));
         tablet.tap("Scheduled");
         assertTrue(tablet.runUntil(() -> tablet.texts().contains("Board meeting"), 10000));
         tablet.tap("Board meeting");
