@@ -43,7 +43,7 @@ public class ApiHandler {
                 CLog.i("ApiHandler onNetworkError:" + url);
                 onNetworkError(e);
                 if (onFailure != null) {
-                    onFailure.onError(gson.fromJson("{}", ErrorResponse.class));
+                    onFailure.onError(new ErrorResponse());
                 }
             }
         });
@@ -65,7 +65,7 @@ public class ApiHandler {
             CLog.i("ApiHandler onResponseError onException2: " + e.getMessage());
         }
         if (err == null) {
-            err = gson.fromJson("{}", ErrorResponse.class);
+            err = new ErrorResponse();
         }
         err.setJson(body);
         if (onFailure != null) {
