@@ -60,10 +60,7 @@ public class StartPairLinkTest extends TabletTest {
     public void privateServerCarriesThePairing() throws Exception {
         start();
         assertTrue(tablet.waitFor(PairActivity.class, 15000));
-        tablet.tap("tv_change_server");
-        tablet.type("et_server", Hosts.ADDRESS);
-        tablet.type("et_port", "1082");
-        tablet.tap("OK");
+        changeServer("1082");
 
         PairActivity pair = (PairActivity) tablet.current();
         assertEquals(Hosts.ADDRESS, pair.devPreference.getPrivateServer());
@@ -153,10 +150,7 @@ public class StartPairLinkTest extends TabletTest {
     public void startGoesOnWhenTheServerDoesNotAnswer() throws Exception {
         start();
         assertTrue(tablet.waitFor(PairActivity.class, 15000));
-        tablet.tap("tv_change_server");
-        tablet.type("et_server", Hosts.ADDRESS);
-        tablet.type("et_port", "1"); // nothing listens there
-        tablet.tap("OK");
+        changeServer("1"); // nothing listens there
 
         assertEquals(PairActivity.class, relaunch());
     }
@@ -164,6 +158,14 @@ public class StartPairLinkTest extends TabletTest {
     private void start() throws Exception {
         app.registerActivityLifecycleCallbacks(new Screens());
         tablet = Tablet.start();
+    }
+
+    /** Points the pair screen at a private server on this machine, through its change-server dialog. */
+    private void changeServer(String port) {
+        tablet.tap("tv_change_server");
+        tablet.type("et_server", Hosts.ADDRESS);
+        tablet.type("et_port", port);
+        tablet.tap("OK");
     }
 
     /** Stores the account as the app's sign-in does, and waits until the Authenticator holds it. */
