@@ -48,6 +48,24 @@ public class BreakoutNoticesTest extends OwnRoomTest {
         leave();
     }
 
+    /** A turn of the tablet with the breakout rooms' dialog open closes it, and the conference screen stays. */
+    @Test
+    public void aTurnWithTheRoomsDialogOpenClosesIt() throws Exception {
+        guestIn("breakout-turn@example.org");
+        host("{\"action\":\"start\",\"rooms\":[\"Room A\",\"Room B\"],\"allowChooseRoom\":true}");
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains(text(R.string.askForHelpInviteAlertTitle)), 5000));
+        tablet.tap(text(R.string.notNow));
+        tablet.tap("iv_breakout_room");
+        assertTrue(tablet.texts().contains("Room B"));
+        tablet.rotate();
+        assertFalse(tablet.texts().contains("Room B"));
+        assertTrue(tablet.current() instanceof ConferenceActivity);
+        // the screen made again waits for the join of its start; its Cancel leaves
+        assertTrue(tablet.runUntil(() -> tablet.texts().contains("Cancel"), 5000));
+        tablet.tap("Cancel");
+        assertTrue(tablet.waitFor(DashboardActivity.class, 10000));
+    }
+
     /** Assigned rooms are joined at once; no other room may be chosen nor the main room returned to; the end counts down. */
     @Test
     public void hostsBreakoutRulesHoldUntilTheRoomsClose() throws Exception {

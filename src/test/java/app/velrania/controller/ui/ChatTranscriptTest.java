@@ -101,6 +101,23 @@ public class ChatTranscriptTest extends OwnRoomTest {
         tablet.tap("Discard");
     }
 
+    /** A turn of the tablet with the language list open closes the list; the transcript screen goes on. */
+    @Test
+    public void aTurnWithTheLanguageListOpenKeepsTheTranscriptScreen() throws Exception {
+        enterOwnRoom("transcript-turn@example.com");
+        press("Transcript");
+        assertTrue(tablet.waitFor(TranscriptionActivity.class, 5000));
+        tablet.tap("view_select_language");
+        assertTrue(tablet.texts().contains("Japanese"));
+        tablet.rotate();
+        assertFalse(tablet.texts().contains("Japanese"));
+        tablet.tap("view_select_language");
+        tablet.tap("Japanese");
+        assertEquals("ja-JP", sent("transcriptionLanguage").get("language").getAsString());
+        tablet.back();
+        leave();
+    }
+
     @Test
     public void theTranscriptIsViewedAndSavedToASharedTextFile() throws Exception {
         enterOwnRoom("transcript-save@example.com");

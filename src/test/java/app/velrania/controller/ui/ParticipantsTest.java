@@ -36,6 +36,20 @@ public class ParticipantsTest extends OwnRoomTest {
         leave();
     }
 
+    /** A turn of the tablet with a participant's menu open closes the menu; the list and its menus go on. */
+    @Test
+    public void aTurnWithAParticipantsMenuOpenKeepsTheList() throws Exception {
+        enterOwnRoom("menu-turn@example.org");
+        participants();
+        assertTrue(menu("Guest").contains("Make host"));
+        tablet.rotate();
+        assertTrue(listed("Participants", "Waiting room (1)", "Admit all", "Visitor", "In this meeting (2)", "Ann (Me, Host)",
+                "Guest"));
+        assertTrue(menu("Guest").contains("Make host"));
+        tablet.back();
+        leave();
+    }
+
     /** On oneself and on roles: mute and unmute, rename, make host and reclaim it, make co-host and withdraw it. */
     @Test
     public void ownerUnmutesRenamesAndGivesAndTakesBackHostAndCoHost() throws Exception {

@@ -85,6 +85,24 @@ public class RoomDevicesTest extends OwnRoomTest {
         leave();
     }
 
+    /** A turn of the tablet with a device dialog open closes the dialog; the settings screen goes on. */
+    @Test
+    public void aTurnWithADeviceDialogOpenKeepsTheSettingsScreen() throws Exception {
+        enterOwnRoom("room-turn@example.com");
+        openSettings();
+        tablet.tap("audio_input_layout");
+        assertTrue(tablet.texts().contains("USB Microphone"));
+        tablet.rotate();
+        assertFalse(tablet.texts().contains("USB Microphone"));
+        tablet.tap("video_input_layout");
+        tablet.tap("view_camera2");
+        assertTrue(tablet.texts().contains("Document Camera"));
+        tablet.rotate();
+        assertFalse(tablet.texts().contains("Document Camera"));
+        assertEquals("mic-2", choose("audio_input_layout", "USB Microphone").get("audioinputId").getAsString());
+        leave();
+    }
+
     @Test
     public void theProfileScreenListsTheRoomDevicesAndTestsThem() throws Exception {
         dashboard("room-test@example.com");

@@ -237,6 +237,16 @@ public final class Tablet {
         stack.push(Robolectric.buildActivity(screen, intent).setup());
     }
 
+    /** Turns the tablet: the screen on top is made again from its saved state, its dialogs with it. */
+    public void rotate() {
+        Activity caller = callers.remove(current());
+        Activity turned = stack.peek().recreate().get();
+        if (caller != null) {
+            callers.put(turned, caller);
+        }
+        settle();
+    }
+
     /** The press of the back key: it goes to the dialog on top, else to the screen. */
     public void back() {
         List<View> roots = windows(false);

@@ -38,6 +38,9 @@ public class BreakoutRoomDialogFragment extends DialogFragment {
     private boolean showAskForHelp;
     private boolean showJoin;
 
+    public BreakoutRoomDialogFragment() {
+    }
+
     public BreakoutRoomDialogFragment(ConferenceViewModel viewModel) {
         this.viewModel = viewModel;
 
@@ -73,6 +76,10 @@ public class BreakoutRoomDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (viewModel == null) { // made again by the system (a turn, a restore) without what it was opened with
+            dismiss();
+            return;
+        }
 
         RecyclerView roomRecyclerView = view.findViewById(R.id.rv_rooms);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

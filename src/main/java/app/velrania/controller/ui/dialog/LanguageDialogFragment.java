@@ -29,6 +29,9 @@ public class LanguageDialogFragment extends DialogFragment {
     private List<TranscriptLanguage> languageList;
     private String currentLanguage;
 
+    public LanguageDialogFragment() {
+    }
+
     public LanguageDialogFragment(TranscriptionViewModel viewModel) {
         this.viewModel = viewModel;
         if (viewModel.language.getValue() != null) {
@@ -48,6 +51,10 @@ public class LanguageDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (viewModel == null) { // made again by the system (a turn, a restore) without what it was opened with
+            dismiss();
+            return;
+        }
 
         RecyclerView languageRecyclerView = view.findViewById(R.id.rv_language);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

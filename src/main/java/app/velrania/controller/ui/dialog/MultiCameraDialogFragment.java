@@ -64,6 +64,9 @@ public class MultiCameraDialogFragment extends DialogFragment {
     private MediaDevice currentCamera1;
     private MediaDevice currentCamera2;
 
+    public MultiCameraDialogFragment() {
+    }
+
     public MultiCameraDialogFragment(List<MediaDevice> list, String currentId, List<MediaDevice> list2, String currentId2, SelectCameraListener selectCameraListener, TestDeviceListener testDeviceListener, int videoMode, boolean swapVideo) {
         this.camera1List = list;
         this.currentCamera1Id = currentId;
@@ -100,6 +103,10 @@ public class MultiCameraDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (camera1List == null) { // made again by the system (a turn, a restore) without what it was opened with
+            dismiss();
+            return;
+        }
         TextView titleTv = view.findViewById(R.id.title_tv);
 
         titleTv.setText(title = getResources().getString(R.string.camera));

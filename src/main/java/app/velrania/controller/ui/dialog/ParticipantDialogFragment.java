@@ -50,6 +50,10 @@ public class ParticipantDialogFragment extends DialogFragment {
     private final int participantCount, spotlightCount;
     private final boolean inBreakoutRoom, isWebinar, allowMemberRecording;
 
+    public ParticipantDialogFragment() {
+        this(null, null, null, null, 0, 0, false, false, false, null);
+    }
+
     public ParticipantDialogFragment(Context activityContext, ParticipantViewModel viewModel, Participant local, Participant participant, int participantCount, int spotlightCount, boolean inBreakoutRoom, boolean isWebinar, boolean allowMemberRecording, ParticipantActionListener participantActionListener) {
         this.activityContext = activityContext;
         this.viewModel = viewModel;
@@ -152,6 +156,10 @@ public class ParticipantDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (participant == null) { // made again by the system (a turn, a restore) without what it was opened with
+            dismiss();
+            return;
+        }
         initViews(view);
         setListeners();
         updateContent();

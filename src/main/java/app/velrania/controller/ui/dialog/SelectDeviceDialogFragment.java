@@ -39,6 +39,9 @@ public class SelectDeviceDialogFragment extends DialogFragment {
     private int status = 0; // 0: Off, 1: On
     private MediaDeviceType mediaDeviceType;
 
+    public SelectDeviceDialogFragment() {
+    }
+
     public SelectDeviceDialogFragment(List<MediaDevice> deviceList, String currentId, String title, SelectDeviceListener select) {
         this(deviceList, currentId, title, select, null, null);
     }
@@ -63,6 +66,10 @@ public class SelectDeviceDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (deviceList == null) { // made again by the system (a turn, a restore) without what it was opened with
+            dismiss();
+            return;
+        }
 
         TextView tv_title = view.findViewById(R.id.title_tv);
         tv_title.setText(title);
