@@ -68,8 +68,10 @@ public class CreateProfileViewModel extends ViewModel {
         apiHandler.handle(accountService.getUserInfo(),
                 this::publishUserProfileUpdatedEvent,
                 (ErrorResponse response) -> {
-                    CLog.w("Account Deleted and logout2");
-                    accountDeleted.postValue(true);
+                    if (response.getCode() == 404003) {
+                        CLog.w("Account Deleted and logout2");
+                        accountDeleted.postValue(true);
+                    }
                 });
     }
 

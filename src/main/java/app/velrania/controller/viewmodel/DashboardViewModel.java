@@ -139,7 +139,9 @@ public class DashboardViewModel extends EventBusViewModel {
             meetingRooms.postValue(rooms);
         }, error -> {
             getUserInfo = true;
-            accountDeleted.postValue(true); // account been deleted
+            if (error.getCode() == 404003) {
+                accountDeleted.postValue(true); // account been deleted
+            }
         });
     }
 

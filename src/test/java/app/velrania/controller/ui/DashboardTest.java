@@ -51,6 +51,21 @@ public class DashboardTest extends OwnRoomTest {
         assertTrue(tablet.waitFor(HomeActivity.class, 10000));
     }
 
+    /** A load of the rooms that does not reach the backend (no network) keeps the account signed in. */
+    @Test
+    public void roomsThatCannotBeLoadedKeepTheAccount() throws Exception {
+        dashboard(newEmail());
+        awaitOwnRoom();
+        Hosts.backend().stop();
+        try {
+            pull((View) tablet.find("Ann's room").getParent(), 600);
+            assertFalse(tablet.waitFor(HomeActivity.class, 3000));
+        } finally {
+            Hosts.backend().start();
+        }
+        assertTrue(tablet.texts().contains("Ann's room"));
+    }
+
     /** By date, recurring and webinar marked, in pages of 20 schedules: the 21st shows once the list is pulled on. */
     @Test
     public void scheduleTabListsMeetingsByDateWithMarksAndLoadsMorePages() throws Exception {

@@ -1,6 +1,7 @@
 package app.velrania.controller.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,25 @@ public class SignInTest extends TabletTest {
         tablet.type("et_name", "Eva");
         tablet.tap("btn_save");
         assertTrue(tablet.runUntil(() -> storedAccount() != null && "Eva".equals(storedAccount().getName()), 10000));
+    }
+
+    /** The profile screen reloads the account as it shows: no network keeps it, a deleted account logs out. */
+    @Test
+    public void profileScreenLogsOutOnlyADeletedAccount() throws Exception {
+        String email = newEmail();
+        startPaired();
+        signIn(email);
+        assertTrue(tablet.waitFor(CreateProfileActivity.class, 10000));
+        Hosts.backend().stop();
+        try {
+            tablet.rotate();
+            assertFalse(tablet.waitFor(HomeActivity.class, 3000));
+        } finally {
+            Hosts.backend().start();
+        }
+        Hosts.backend().deleteAccount(email);
+        tablet.rotate();
+        assertTrue(tablet.waitFor(HomeActivity.class, 10000));
     }
 
     @Test

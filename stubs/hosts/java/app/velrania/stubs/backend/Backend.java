@@ -55,6 +55,7 @@ public class Backend {
     private final SecureRandom random = new SecureRandom();
     private static final int RELEASE_PORT = 443;
     private final List<HttpsServer> servers = new ArrayList<>();
+    private SSLContext context;
 
     private String brokerAddress = Hosts.ADDRESS;
     private int brokerTcpPort = 1883;
@@ -91,9 +92,11 @@ public class Backend {
      * assets.vendor.example, which stubs/hosts/hosts maps to 127.0.0.1) reach it.
      */
     public void start() throws Exception {
-        SSLContext context = selfSignedContext();
-        // makes the JDK's TLS classes ready now, before Robolectric puts Conscrypt first among the providers
-        context.createSSLEngine();
+        if (context == null) { // a start after a stop keeps the certificate that the JVM trusts
+            context = selfSignedContext();
+            // makes the JDK's TLS classes ready now, before Robolectric puts Conscrypt first among the providers
+            context.createSSLEngine();
+        }
         HttpsConfigurator tls = new HttpsConfigurator(context);
         for (int listen : new int[]{port, RELEASE_PORT}) {
             HttpsServer server = HttpsServer.create(new InetSocketAddress(Hosts.ADDRESS, listen), 0);
