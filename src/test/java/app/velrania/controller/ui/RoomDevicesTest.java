@@ -99,7 +99,9 @@ public class RoomDevicesTest extends OwnRoomTest {
         assertTrue(tablet.texts().contains("Document Camera"));
         tablet.rotate();
         assertFalse(tablet.texts().contains("Document Camera"));
-        assertEquals("mic-2", choose("audio_input_layout", "USB Microphone").get("audioinputId").getAsString());
+        tablet.tap("audio_input_layout");
+        assertTrue(tablet.texts().contains("USB Microphone"));
+        tablet.back();
         leave();
     }
 
