@@ -114,7 +114,6 @@ public class ChatTranscriptTest extends OwnRoomTest {
         tablet.tap("view_select_language");
         tablet.tap("Japanese");
         assertEquals("ja-JP", sent("transcriptionLanguage").get("language").getAsString());
-        tablet.back();
         leave();
     }
 

@@ -46,7 +46,6 @@ public class ParticipantsTest extends OwnRoomTest {
         assertTrue(listed("Participants", "Waiting room (1)", "Admit all", "Visitor", "In this meeting (2)", "Ann (Me, Host)",
                 "Guest"));
         assertTrue(menu("Guest").contains("Make host"));
-        tablet.back();
         leave();
     }
 

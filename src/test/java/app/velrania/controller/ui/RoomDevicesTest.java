@@ -101,7 +101,6 @@ public class RoomDevicesTest extends OwnRoomTest {
         assertFalse(tablet.texts().contains("Document Camera"));
         tablet.tap("audio_input_layout");
         assertTrue(tablet.texts().contains("USB Microphone"));
-        tablet.back();
         leave();
     }
 
